@@ -1,0 +1,11 @@
+package com.valnerix.lcb.juneonexzcf.servise.view;
+
+/**
+ * Result callback for a request: onSuccess receives the parsed body, onError receives a message
+ * text.
+ */
+public interface MyView<T>{
+
+    void onSuccess(T tB);
+    void onError(String error);
+}

@@ -1,0 +1,87 @@
+package com.valnerix.lcb.juneonexzcf.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.valnerix.lcb.juneonexzcf.R;
+
+/**
+ * Binds the five views and sends clicks on collect, praise and share to onViewClicked.
+ */
+public class VideoAdapter$VideoHolder_ViewBinding implements Unbinder {
+  private VideoAdapter.VideoHolder target;
+
+  private View view7f0801e5;
+
+  private View view7f0801e7;
+
+  private View view7f0801e8;
+
+  /**
+   * Each clickable view is kept in its own field so unbind can detach its listener.
+   */
+  public VideoAdapter$VideoHolder_ViewBinding(VideoAdapter.VideoHolder target, View source) {
+    this.target = target;
+
+    View view;
+    target.vImg = Utils.findRequiredViewAsType(source, R.id.v_img, "field 'vImg'", RoundedImageView.class);
+    target.vTitle = Utils.findRequiredViewAsType(source, R.id.v_title, "field 'vTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.v_collect, "field 'collext' and method 'onViewClicked'");
+    target.collext = Utils.castView(view, R.id.v_collect, "field 'collext'", TextView.class);
+    view7f0801e5 = view;
+    // Debounced listener, so a rapid double tap reaches onViewClicked only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.v_praise, "field 'praise' and method 'onViewClicked'");
+    target.praise = Utils.castView(view, R.id.v_praise, "field 'praise'", TextView.class);
+    view7f0801e7 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.v_share, "field 'share' and method 'onViewClicked'");
+    target.share = Utils.castView(view, R.id.v_share, "field 'share'", TextView.class);
+    view7f0801e8 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * Clears the holder's view fields and detaches the listeners, so the views no longer reference
+   * the holder. A second call throws.
+   */
+  @Override
+  public void unbind() {
+    VideoAdapter.VideoHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.vImg = null;
+    target.vTitle = null;
+    target.collext = null;
+    target.praise = null;
+    target.share = null;
+
+    view7f0801e5.setOnClickListener(null);
+    view7f0801e5 = null;
+    view7f0801e7.setOnClickListener(null);
+    view7f0801e7 = null;
+    view7f0801e8.setOnClickListener(null);
+    view7f0801e8 = null;
+  }
+}
