@@ -14,14 +14,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class Presenter<VIEW extends MyView> {
+public class Presenter<T> {
 
-    private VIEW view;
+    private MyView view;
 
     Conn conn = MyRetrofit.getInstance().getConn();
     private static Presenter instances;
 
-    public Presenter(VIEW view) {
+    public Presenter(MyView<T> view) {
         this.view = view;
     }
 

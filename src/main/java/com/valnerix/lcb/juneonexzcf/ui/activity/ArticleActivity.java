@@ -16,7 +16,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valnerix.lcb.juneonexzcf.R;
+import com.valnerix.lcb.juneonexzcf.app.ArttentionCollectInfo;
 import com.valnerix.lcb.juneonexzcf.app.HistoryInfo;
+import com.valnerix.lcb.juneonexzcf.app.MyApp;
 import com.valnerix.lcb.juneonexzcf.servise.Presenter.Presenter;
 import com.valnerix.lcb.juneonexzcf.servise.modle.ArticleBean1;
 import com.valnerix.lcb.juneonexzcf.servise.modle.ArticleBean2;
@@ -68,7 +70,6 @@ public class ArticleActivity extends AppCompatActivity {
                         cCollect.setSelected(true);
                     } else {
                         cCollect.setSelected(false);
-                        cCollect.setVisibility(View.GONE);
                     }
                 } else {
                     cCollect.setVisibility(View.GONE);
@@ -90,6 +91,13 @@ public class ArticleActivity extends AppCompatActivity {
                 if (bean.getCode() == 200) {
                     if (bean.getData() != 0) {
                         cCollect.setSelected(true);
+                        ArttentionCollectInfo info = new ArttentionCollectInfo();
+                        info.setTitle(title);
+                        info.setUrl(url);
+                        info.setPic(img);
+                        info.setTime(TipsUtil.getTime());
+                        info.setMId(url);
+                        MyApp.getInstances().getmDaoSession().getArttentionCollectInfoDao().insert(info);
                     } else {
                         TipsUtil.toast(activity,"收藏失败");
                     }

@@ -208,9 +208,11 @@ public class ForgetPWActivity extends AppCompatActivity {
      * 登录成功
      */
     private void surcceful(String phone, final String pw) {
-        info.setPhone(phone);
-        info.setIsLogin("1");
-        dao.update(info);
+        if (info != null) {
+            info.setPhone(phone);
+            info.setIsLogin("1");
+            dao.update(info);
+        }
         finish();
     }
 

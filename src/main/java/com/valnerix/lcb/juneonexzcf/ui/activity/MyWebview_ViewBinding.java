@@ -61,8 +61,8 @@ public class MyWebview_ViewBinding implements Unbinder {
     target.menuBt = Utils.findRequiredViewAsType(source, R.id.menu_bt, "field 'menuBt'", Button.class);
     // The view is kept in a field of this binding so unbind() can detach its listener. The quoted
     // text is used only in the error message.
-    view = Utils.findRequiredView(source, R.id.clear_menu, "field 'b1' and method 'onViewClicked'");
-    target.b1 = Utils.castView(view, R.id.clear_menu, "field 'b1'", Button.class);
+    view = Utils.findRequiredView(source, R.id.clear_menu, "field 'clearMenuBt' and method 'onViewClicked'");
+    target.clearMenuBt = Utils.castView(view, R.id.clear_menu, "field 'clearMenuBt'", Button.class);
     clearMenuBt = view;
     // ButterKnife's debouncing listeners share one enabled flag. After one click, any other bound
     // click is ignored until the main thread runs its next posted task.
@@ -72,8 +72,8 @@ public class MyWebview_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.share_menu, "field 'b2' and method 'onViewClicked'");
-    target.b2 = Utils.castView(view, R.id.share_menu, "field 'b2'", Button.class);
+    view = Utils.findRequiredView(source, R.id.share_menu, "field 'shareMenuBt' and method 'onViewClicked'");
+    target.shareMenuBt = Utils.castView(view, R.id.share_menu, "field 'shareMenuBt'", Button.class);
     shareMenuBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class MyWebview_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.left_menu, "field 'b3' and method 'onViewClicked'");
-    target.b3 = Utils.castView(view, R.id.left_menu, "field 'b3'", Button.class);
+    view = Utils.findRequiredView(source, R.id.left_menu, "field 'leftMenuBt' and method 'onViewClicked'");
+    target.leftMenuBt = Utils.castView(view, R.id.left_menu, "field 'leftMenuBt'", Button.class);
     leftMenuBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class MyWebview_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.qq_menu, "field 'b4' and method 'onViewClicked'");
-    target.b4 = Utils.castView(view, R.id.qq_menu, "field 'b4'", Button.class);
+    view = Utils.findRequiredView(source, R.id.qq_menu, "field 'qqMenuBt' and method 'onViewClicked'");
+    target.qqMenuBt = Utils.castView(view, R.id.qq_menu, "field 'qqMenuBt'", Button.class);
     qqMenuBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class MyWebview_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.right_menu, "field 'b5' and method 'onViewClicked'");
-    target.b5 = Utils.castView(view, R.id.right_menu, "field 'b5'", Button.class);
+    view = Utils.findRequiredView(source, R.id.right_menu, "field 'rightMenuBt' and method 'onViewClicked'");
+    target.rightMenuBt = Utils.castView(view, R.id.right_menu, "field 'rightMenuBt'", Button.class);
     rightMenuBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class MyWebview_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.home_menu, "field 'b6' and method 'onViewClicked'");
-    target.b6 = Utils.castView(view, R.id.home_menu, "field 'b6'", Button.class);
+    view = Utils.findRequiredView(source, R.id.home_menu, "field 'homeMenuBt' and method 'onViewClicked'");
+    target.homeMenuBt = Utils.castView(view, R.id.home_menu, "field 'homeMenuBt'", Button.class);
     homeMenuBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class MyWebview_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.refresh_menu, "field 'b7' and method 'onViewClicked'");
-    target.b7 = Utils.castView(view, R.id.refresh_menu, "field 'b7'", Button.class);
+    view = Utils.findRequiredView(source, R.id.refresh_menu, "field 'refreshMenuBt' and method 'onViewClicked'");
+    target.refreshMenuBt = Utils.castView(view, R.id.refresh_menu, "field 'refreshMenuBt'", Button.class);
     refreshMenuBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,13 +153,13 @@ public class MyWebview_ViewBinding implements Unbinder {
     target.loading = null;
     target.menu = null;
     target.menuBt = null;
-    target.b1 = null;
-    target.b2 = null;
-    target.b3 = null;
-    target.b4 = null;
-    target.b5 = null;
-    target.b6 = null;
-    target.b7 = null;
+    target.clearMenuBt = null;
+    target.shareMenuBt = null;
+    target.leftMenuBt = null;
+    target.qqMenuBt = null;
+    target.rightMenuBt = null;
+    target.homeMenuBt = null;
+    target.refreshMenuBt = null;
 
     // Removing the listeners drops the anonymous classes that capture target, so the views stop
     // referencing the activity.

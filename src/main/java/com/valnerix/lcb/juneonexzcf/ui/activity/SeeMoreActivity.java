@@ -1,7 +1,10 @@
 package com.valnerix.lcb.juneonexzcf.ui.activity;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -123,6 +126,7 @@ public class SeeMoreActivity extends AppCompatActivity {
                 case 3:
                     //我的收藏
                     myCollect();
+                    registerReceiver(collectReceive, new IntentFilter("isCollect"));
                     break;
                 case 4:
                     //历史浏览
@@ -538,9 +542,22 @@ public class SeeMoreActivity extends AppCompatActivity {
      * Clearing mActivity is what makes loadEnd ignore responses that arrive after the screen is
      * closed.
      */
+    /**
+     * A deleted favourite sends "isCollect": the list is read again into a new adapter, since
+     * setList appends to the list it already holds.
+     */
+    private BroadcastReceiver collectReceive = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            articletdapter = null;
+            myCollect();
+        }
+    };
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (index == 3) unregisterReceiver(collectReceive);
         mActivity = null;
     }
 }

@@ -95,6 +95,7 @@ public class VideoActivity extends AppCompatActivity {
         info.setUrl(url);
         info.setContent("");
         TipsUtil.addHistory(info);
+        handler.sendEmptyMessage(1);
     }
 
     @Override

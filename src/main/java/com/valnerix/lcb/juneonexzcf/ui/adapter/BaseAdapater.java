@@ -74,8 +74,8 @@ public abstract class BaseAdapater<T> extends RecyclerView.Adapter<BaseAdapater.
         @BindView(R.id.i_delete)
         TextView iDelete;
         /**
-         * type picks the screen: "video" opens the video player; any other value is parsed as an
-         * integer for the article screen.
+         * type picks the screen: "video" opens the video player; "article" opens the article screen
+         * as type 1; any other value is parsed as an integer for the article screen.
          */
         String url,pic,title,type,id;
         private Context context;
@@ -105,7 +105,7 @@ public abstract class BaseAdapater<T> extends RecyclerView.Adapter<BaseAdapater.
                             if (bundle == null)
                                 bundle = new Bundle();
                             bundle.putString("img", pic);
-                            bundle.putInt("type", Integer.valueOf(type));
+                            bundle.putInt("type", type.equals("article") ? 1 : Integer.valueOf(type));
                             bundle.putString("url", url);
                             bundle.putString("title", title);
                             context.startActivity(new Intent(context,ArticleActivity.class).putExtra("args",bundle));

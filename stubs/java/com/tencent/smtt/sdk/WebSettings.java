@@ -1,0 +1,40 @@
+// Stand-in for the X5 web engine's WebSettings: hands each setting on to android.webkit.WebSettings.
+package com.tencent.smtt.sdk;
+
+public class WebSettings {
+    public enum RenderPriority { NORMAL, HIGH, LOW }
+
+    private final android.webkit.WebSettings settings;
+
+    WebSettings(android.webkit.WebSettings settings) {
+        this.settings = settings;
+    }
+
+    public void setUseWideViewPort(boolean use) {
+        settings.setUseWideViewPort(use);
+    }
+
+    public void setJavaScriptEnabled(boolean enabled) {
+        settings.setJavaScriptEnabled(enabled);
+    }
+
+    public void setLoadWithOverviewMode(boolean overview) {
+        settings.setLoadWithOverviewMode(overview);
+    }
+
+    public void setRenderPriority(RenderPriority priority) {
+        settings.setRenderPriority(android.webkit.WebSettings.RenderPriority.valueOf(priority.name()));
+    }
+
+    public void setLoadsImagesAutomatically(boolean load) {
+        settings.setLoadsImagesAutomatically(load);
+    }
+
+    public void setJavaScriptCanOpenWindowsAutomatically(boolean open) {
+        settings.setJavaScriptCanOpenWindowsAutomatically(open);
+    }
+
+    public void setDefaultTextEncodingName(String encoding) {
+        settings.setDefaultTextEncodingName(encoding);
+    }
+}
