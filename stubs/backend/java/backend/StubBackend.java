@@ -300,7 +300,7 @@ public class StubBackend {
     private static Object account(String path, Map<String, String> p) {
         if (path.equals("/api/user/login")) {
             JsonObject u = userByPhone(p.get("phone"));
-            if (u == null) return answer(400, "用户不存在", null);
+            if (u == null) return answer(400, "用户不存在", "");
             if (!str(u, "pwd").equals(p.get("pwd"))) return answer(400, "密码错误", null);
             if (!u.has("token")) u.addProperty("token", "token-" + Long.toHexString(random.nextLong()));
             JsonObject data = new JsonObject();

@@ -342,7 +342,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
 
             // userinfo is used without a null check. This relies on the login check done in
             // onViewClicked.
-            userinfo.setAttentionNum(userinfo.getIssueNum() + 1);
+            userinfo.setAttentionNum(userinfo.getAttentionNum() + 1);
             MyApp.getInstances().getmDaoSession().getUserInfoDao().update(userinfo);
         }
 
@@ -359,7 +359,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
                     notifyDataSetChanged();
                     UserInfo userinfo = TipsUtil.getUserinfo();
                     if (userinfo != null) {
-                        userinfo.setAttentionNum(userinfo.getIssueNum() - 1);
+                        userinfo.setAttentionNum(userinfo.getAttentionNum() - 1);
 
                         MyApp.getInstances().getmDaoSession().getUserInfoDao().update(userinfo);
                     }

@@ -247,14 +247,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                             collext.setText(collectNum + 1 + "");
                             collext.setSelected(true);
                             data.setIs_collect(0);
-                            data.setIs_collect(collectNum + 1);
+                            data.setCollect_num(collectNum + 1 + "");
 
                             add(data.getImg(), data.getTitle(), data.getMp4());
                         } else {
                             collext.setText(collectNum - 1 + "");
                             collext.setSelected(false);
                             data.setIs_collect(1);
-                            data.setIs_collect(collectNum - 1);
+                            data.setCollect_num(collectNum - 1 + "");
 
                             delete(data.getMp4());
                         }
