@@ -108,11 +108,9 @@ public class PropertyFragment extends Fragment {
         } else {
             unLogin.setVisibility(View.GONE);
 
-            // The adapter is kept across calls so reloads reuse it. The layout manager and adapter
-            // are reattached each time.
-            if (adapter == null) {
-                adapter = new PropertyMarketAdapter(activity);
-            }
+            // Each reload gets a new adapter, since setList appends to the list it holds. The
+            // layout manager and adapter are reattached each time.
+            adapter = new PropertyMarketAdapter(activity);
 
             recycle.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
@@ -148,7 +146,7 @@ public class PropertyFragment extends Fragment {
                 // number.
                 if (body.getCode().equals("200")) {
                     List<PropertyMarketBean.DataBean> data = body.getData();
-                    // An empty or null list leaves the adapter's previous contents in place.
+                    // An empty or null list leaves the new adapter empty.
                     if (data == null || data.isEmpty()) return;
                     TipsUtil.log("ddd:d " + data.get(0).getName());
                     adapter.setList(data);

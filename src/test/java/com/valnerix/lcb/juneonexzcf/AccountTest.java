@@ -1,0 +1,170 @@
+package com.valnerix.lcb.juneonexzcf;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.valnerix.lcb.juneonexzcf.app.UserInfo;
+import com.valnerix.lcb.juneonexzcf.ui.activity.ForgetPWActivity;
+import com.valnerix.lcb.juneonexzcf.ui.activity.LoginActivity;
+import com.valnerix.lcb.juneonexzcf.ui.activity.RegisterActivity;
+import com.valnerix.lcb.juneonexzcf.util.TipsUtil;
+
+import backend.StubBackend;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AccountTest extends AppTestSupport {
+
+    public static class Events {
+        public final List<String> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(String s) {
+            got.add(s);
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> c) {
+        return Robolectric.buildActivity(c, new Intent()).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void press(Activity a, int id) {
+        idleFor(0);
+        click(a, id);
+        idleFor(0);
+    }
+
+    @After
+    public void flush() {
+        idleFor(0);
+    }
+
+    private static void expectToast(Activity a, int id, String toast) {
+        press(a, id);
+        assertEquals(toast, lastToast());
+    }
+
+    @Test // job 11: every validation toast of RegisterActivity, and the server's refusal of a taken phone
+    public void registerValidation() {
+        RegisterActivity a = open(RegisterActivity.class);
+        expectToast(a, R.id.get_key, "请输入手机号");
+        expectToast(a, R.id.register_and_login, "请输入手机号");
+        type(a, R.id.put_phone, "2380000000");
+        expectToast(a, R.id.register_and_login, "请输入格式正确的手机号");
+        type(a, R.id.put_phone, "13700000000");
+        expectToast(a, R.id.register_and_login, "请输密码");
+        type(a, R.id.put_pw, "abc123");
+        expectToast(a, R.id.register_and_login, "请输入验证码");
+        type(a, R.id.put_phone, PHONE);
+        press(a, R.id.get_key);
+        waitForToast("该手机号已注册");
+        assertEquals("获取验证码", text(a, R.id.get_key));
+    }
+
+    @Test // job 11: SMS code with countdown, register, the login screen opens and the new account logs in
+    public void registerWithSmsCode() {
+        final RegisterActivity a = open(RegisterActivity.class);
+        type(a, R.id.put_phone, "13700000000");
+        press(a, R.id.get_key);
+        waitFor("countdown", () -> "60s后可重发".equals(text(a, R.id.get_key)));
+        idleFor(1000);
+        assertEquals("59s后可重发", text(a, R.id.get_key));
+        idleFor(60000);
+        assertEquals("获取验证码", text(a, R.id.get_key));
+        type(a, R.id.put_pw, "abc123");
+        type(a, R.id.put_key, StubBackend.lastSmsCode("13700000000"));
+        press(a, R.id.register_and_login);
+        waitFor("register", a::isFinishing);
+        Intent next = nextStarted(a);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        type(login, R.id.l_put_phone, "13700000000");
+        type(login, R.id.l_put_pw, "abc123");
+        press(login, R.id.l_login);
+        waitFor("login", () -> TipsUtil.getUserinfo() != null);
+        assertEquals("用户0000", TipsUtil.getUserinfo().getNick());
+    }
+
+    @Test // job 12: login validation toasts; an unknown user is told to register, a wrong password changes nothing
+    public void loginValidationAndRefusals() {
+        LoginActivity a = open(LoginActivity.class);
+        expectToast(a, R.id.l_login, "请输入帐号 ");
+        type(a, R.id.l_put_phone, "1380000");
+        expectToast(a, R.id.l_login, "请输入格式正确的号码");
+        type(a, R.id.l_put_phone, PHONE);
+        expectToast(a, R.id.l_login, "请输入密码");
+        type(a, R.id.l_put_pw, "000000");
+        press(a, R.id.l_login);
+        type(a, R.id.l_put_phone, "13600000000");
+        press(a, R.id.l_login);
+        waitForToast("如未注册请先注册");
+        assertNull(TipsUtil.getUserinfo());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test // job 12: login stores the user, sends "isLogin" as broadcast and EventBus post, closes
+    public void loginStoresUserAndAnnounces() {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        final LoginActivity a = open(LoginActivity.class);
+        type(a, R.id.l_put_phone, PHONE);
+        type(a, R.id.l_put_pw, PASSWORD);
+        press(a, R.id.l_login);
+        waitFor("login", a::isFinishing);
+        EventBus.getDefault().unregister(events);
+        UserInfo u = TipsUtil.getUserinfo();
+        assertEquals(PHONE + " 财经小王 token-13800000000 1", u.getPhone() + " " + u.getNick() + " " + u.getToken() + " " + u.getUserId());
+        assertEquals("[isLogin]", events.got.toString());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("isLogin", sent.get(sent.size() - 1).getAction());
+        assertEquals("fresh_data", sent.get(sent.size() - 1).getStringExtra("to_do"));
+    }
+
+    @Test // job 13: forgot-password validation toasts
+    public void forgetValidation() {
+        ForgetPWActivity a = open(ForgetPWActivity.class);
+        expectToast(a, R.id.f_get_the_verification_code, "请输入手机号");
+        expectToast(a, R.id.f_register, "请输入手机号");
+        type(a, R.id.f_put_account, "138000000001");
+        expectToast(a, R.id.f_register, "请输入格式正确的手机号");
+        type(a, R.id.f_put_account, PHONE);
+        expectToast(a, R.id.f_register, "请输密码");
+        type(a, R.id.f_put_pw, "abcdef");
+        expectToast(a, R.id.f_register, "请输入验证码");
+    }
+
+    @Test // job 13: SMS code, a bad code shows the failure, the right one resets (nobody logged in) and closes
+    public void forgetResetsPassword() {
+        final ForgetPWActivity a = open(ForgetPWActivity.class);
+        type(a, R.id.f_put_account, PHONE);
+        press(a, R.id.f_get_the_verification_code);
+        waitFor("countdown", () -> "60秒后可重发".equals(text(a, R.id.f_get_the_verification_code)));
+        String code = StubBackend.lastSmsCode(PHONE);
+        type(a, R.id.f_put_pw, "abcdef");
+        type(a, R.id.f_verification_code, code.equals("123456") ? "654321" : "123456");
+        press(a, R.id.f_register);
+        waitForToast("验证码错误");
+        assertFalse(a.isFinishing());
+        type(a, R.id.f_verification_code, code);
+        press(a, R.id.f_register);
+        waitForToast("密码修改成功");
+        assertTrue(a.isFinishing());
+        assertNull(TipsUtil.getUserinfo());
+    }
+}

@@ -1,0 +1,142 @@
+package com.valnerix.lcb.juneonexzcf;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import com.valnerix.lcb.juneonexzcf.ui.activity.MainActivity;
+import com.valnerix.lcb.juneonexzcf.ui.activity.MyWebview;
+import com.valnerix.lcb.juneonexzcf.ui.activity.StartActivity;
+import com.valnerix.lcb.juneonexzcf.ui.dialog.DialogPrivate;
+import com.valnerix.lcb.juneonexzcf.util.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+public class LaunchTest extends AppTestSupport {
+    static final String GUIDE = "http://guide.example/pages/xsxt/zh-CN/index.html";
+    final Application app = RuntimeEnvironment.getApplication();
+
+    void meta(String key, String value) {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString(key, value);
+    }
+
+    static StartActivity start() {
+        Intent i = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(StartActivity.class, i).setup().get();
+    }
+
+    static String label(StartActivity a) {
+        return ((TextView) a.findViewById(R.id.start_tiem)).getText().toString();
+    }
+
+    static boolean shows(StartActivity owner) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof DialogPrivate && d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == owner;
+    }
+
+    static DialogPrivate dialog(StartActivity owner) {
+        waitFor("privacy dialog", () -> shows(owner));
+        return (DialogPrivate) ShadowDialog.getLatestDialog();
+    }
+
+    void cloudAnswered() {
+        waitFor("cloud function answer", () -> "".equals(SPUtil.getInstance(app).getUrl2()));
+    }
+
+    static void web(StartActivity a, String share) {
+        Intent web = nextStarted(a);
+        assertEquals(MyWebview.class.getName(), web.getComponent().getClassName());
+        assertEquals(GUIDE, web.getStringExtra("url"));
+        assertEquals(share, web.getStringExtra("share"));
+        assertTrue(web.hasExtra("from_bmob"));
+        assertTrue(a.isFinishing());
+    }
+
+    // Job 1: service-a state 1, countdown label, privacy dialog agree opens MainActivity, disagree closes.
+    @Test
+    public void privacyDialog() {
+        StartActivity a = start();
+        assertEquals("5秒跳过", label(a));
+        idleFor(1000);
+        assertEquals("4秒跳过", label(a));
+        DialogPrivate d = dialog(a);
+        d.getAgree().performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        assertFalse(d.isShowing());
+
+        StartActivity b = start();
+        dialog(b).getUnagree().performClick();
+        assertTrue(b.isFinishing());
+        assertNull(nextStarted(b));
+    }
+
+    // Job 1: unknown at service-a falls back to service-b, unknown at both to the Bmob cloud function.
+    @Test
+    public void configFallbacks() {
+        meta("SERVICES_CHANNEL", "app_none");
+        meta("BMOB_CHANNEL", "app_none");
+        dialog(start());
+
+        meta("LAOWANG_CHANNEL", "app_none_b");
+        meta("BMOB_CHANNEL", "app_bmob_web");
+        StartActivity a = start();
+        cloudAnswered();
+        assertNull(nextStarted(a));
+        idleFor(6000);
+        web(a, null);
+        assertEquals(GUIDE, SPUtil.getInstance(app).getUrl2());
+
+        meta("BMOB_CHANNEL", "app_bmob_01");
+        StartActivity b = start();
+        cloudAnswered();
+        assertFalse(shows(b));
+        idleFor(6000);
+        dialog(b);
+    }
+
+    // Job 1: no config anywhere (the cloud function answers 404): the skip label only tells, nothing opens.
+    @Test
+    public void noConfig() {
+        meta("SERVICES_CHANNEL", "app_none");
+        meta("LAOWANG_CHANNEL", "app_none_b");
+        meta("BMOB_CHANNEL", "app_none");
+        StartActivity a = start();
+        click(a, R.id.start_tiem);
+        assertEquals("正在启动中，请稍等...", lastToast());
+        waitFor("both config servers", () -> ShadowLog.getLogsForTag("TAG").stream().filter(l -> l.msg.contains("code 1 : 400")).count() == 2);
+        idleFor(6000);
+        assertEquals("0秒跳过", label(a));
+        click(a, R.id.start_tiem);
+        assertEquals("网络异常，请退出重新登录！", lastToast());
+        assertNull(nextStarted(a));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    // Job 1: web mode (service-a state 0) opens MyWebview on the configured url; no network only tells.
+    @Test
+    public void webModeAndNoNetwork() {
+        meta("SERVICES_CHANNEL", "app_web_01");
+        StartActivity a = start();
+        waitFor("web page", a::isFinishing);
+        web(a, "分享给好友");
+        assertEquals(GUIDE, SPUtil.getInstance(app).getUrl2());
+
+        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).clearAllNetworks();
+        StartActivity b = start();
+        assertEquals("请检查网络后重新启动", lastToast());
+        idleFor(6000);
+        assertEquals("跳过", label(b));
+        assertNull(nextStarted(b));
+    }
+}
