@@ -28,6 +28,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
@@ -58,6 +59,8 @@ public class StubBackend {
     private static final Map<String, String> sms = new HashMap<>();
     private static final Random random = new Random();
     private static byte[] png;
+    /** Path whose next request is held past the app's 10 s read timeout, as a slow server would. */
+    private static String stalled;
 
     public static synchronized void start() {
         if (started) return;
@@ -80,6 +83,8 @@ public class StubBackend {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
             HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            http.setExecutor(Executors.newCachedThreadPool());
+            https.setExecutor(Executors.newCachedThreadPool());
             http.createContext("/", StubBackend::handle);
             https.createContext("/", StubBackend::handle);
             http.start();
@@ -96,6 +101,11 @@ public class StubBackend {
         marks.clear();
         for (JsonElement m : db.getAsJsonArray("marks")) marks.add(m.getAsString());
         sms.clear();
+        stalled = null;
+    }
+
+    public static synchronized void stallNext(String path) {
+        stalled = path;
     }
 
     public static synchronized String lastSmsCode(String phone) {
@@ -116,6 +126,18 @@ public class StubBackend {
         try {
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "").toLowerCase(Locale.ROOT);
             String path = ex.getRequestURI().getPath();
+            boolean stall;
+            synchronized (StubBackend.class) {
+                stall = path.equals(stalled);
+                if (stall) stalled = null;
+            }
+            if (stall) {
+                try {
+                    Thread.sleep(12000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] b = new byte[4096];
             for (int n; (n = ex.getRequestBody().read(b)) > 0; ) buf.write(b, 0, n);

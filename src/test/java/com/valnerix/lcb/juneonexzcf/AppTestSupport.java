@@ -53,9 +53,12 @@ public abstract class AppTestSupport {
         boolean holds();
     }
 
-    /** Runs the main looper until the condition holds: at most 10 s of real time for network answers. */
+    /**
+     * Runs the main looper until the condition holds: at most 15 s of real time for network answers,
+     * past the app's 10 s network timeouts.
+     */
     public static void waitFor(String what, Condition condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.holds()) return;

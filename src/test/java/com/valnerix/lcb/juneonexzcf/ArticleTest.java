@@ -1,5 +1,7 @@
 package com.valnerix.lcb.juneonexzcf;
 
+import backend.StubBackend;
+
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -93,7 +95,7 @@ public class ArticleTest extends AppTestSupport {
         assertEquals(2, db().getHistoryInfoDao().loadAll().size());
     }
 
-    // Job 8: a non-200 answer and a failed call show the error text; tapping it asks again.
+    // Job 8: a non-200 answer, a failed call and a timeout show the error text; tapping asks again.
     @Test
     public void articleErrorAndRetry() {
         Activity a = article(NEWS + "none.html", "无此文章");
@@ -105,6 +107,11 @@ public class ArticleTest extends AppTestSupport {
         assertEquals(View.GONE, a.findViewById(R.id.progress_bar).getVisibility());
         Activity b = article("http://api.example:81/", "无此文章");
         until("failure", () -> "请求出错".equals(text(b, R.id.time_out)));
+        StubBackend.stallNext("/api/public/");
+        Activity c = article(NEWS + "www-1.html", T1);
+        until("timeout", () -> "网络超时".equals(text(c, R.id.time_out)));
+        click(c, R.id.time_out);
+        until("retried body", () -> ((TextView) c.findViewById(R.id.test_tv)).length() > 0);
     }
 
     // Job 9: logged in, the star shows the server's collected state, collects, and 我的收藏 lists it.
