@@ -59,7 +59,7 @@ public class StubBackend {
     private static final Map<String, String> sms = new HashMap<>();
     private static final Random random = new Random();
     private static byte[] png;
-    /** Path whose next request is held past the app's 10 s read timeout, as a slow server would. */
+    /** Part of a url (host, path, query) whose next request is held past the app's 10 s timeout. */
     private static String stalled;
 
     public static synchronized void start() {
@@ -104,8 +104,8 @@ public class StubBackend {
         stalled = null;
     }
 
-    public static synchronized void stallNext(String path) {
-        stalled = path;
+    public static synchronized void stallNext(String urlPart) {
+        stalled = urlPart;
     }
 
     public static synchronized String lastSmsCode(String phone) {
@@ -128,7 +128,7 @@ public class StubBackend {
             String path = ex.getRequestURI().getPath();
             boolean stall;
             synchronized (StubBackend.class) {
-                stall = path.equals(stalled);
+                stall = stalled != null && (host + ex.getRequestURI()).contains(stalled);
                 if (stall) stalled = null;
             }
             if (stall) {

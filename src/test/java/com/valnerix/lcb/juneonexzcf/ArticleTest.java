@@ -107,7 +107,7 @@ public class ArticleTest extends AppTestSupport {
         assertEquals(View.GONE, a.findViewById(R.id.progress_bar).getVisibility());
         Activity b = article("http://api.example:81/", "无此文章");
         until("failure", () -> "请求出错".equals(text(b, R.id.time_out)));
-        StubBackend.stallNext("/api/public/");
+        StubBackend.stallNext("url=www-1.html");
         Activity c = article(NEWS + "www-1.html", T1);
         until("timeout", () -> "网络超时".equals(text(c, R.id.time_out)));
         click(c, R.id.time_out);

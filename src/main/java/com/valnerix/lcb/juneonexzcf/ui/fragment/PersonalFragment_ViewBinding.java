@@ -13,7 +13,25 @@ import com.valnerix.lcb.juneonexzcf.R;
 public class PersonalFragment_ViewBinding implements Unbinder {
   private PersonalFragment target;
 
-  private View[] clickViews;
+  private View pHeadView;
+
+  private View pNickView;
+
+  private View pSetView;
+
+  private View pCollectView;
+
+  private View pHistoryView;
+
+  private View pMsgView;
+
+  private View pIssueView;
+
+  private View pFeedbackView;
+
+  private View pAboutView;
+
+  private View pLogoutView;
 
   public PersonalFragment_ViewBinding(final PersonalFragment target, View source) {
     this.target = target;
@@ -21,25 +39,87 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.p_head, "field 'pHead' and method 'onViewClicked'");
     target.pHead = Utils.castView(view, R.id.p_head, "field 'pHead'", RoundedImageView.class);
+    pHeadView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.p_nick, "field 'pNick' and method 'onViewClicked'");
     target.pNick = Utils.castView(view, R.id.p_nick, "field 'pNick'", TextView.class);
+    pNickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.p_set, "method 'onViewClicked'");
+    pSetView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.p_collect, "method 'onViewClicked'");
+    pCollectView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.p_history, "method 'onViewClicked'");
+    pHistoryView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.p_msg, "method 'onViewClicked'");
+    pMsgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.p_issue, "method 'onViewClicked'");
+    pIssueView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.p_feedback, "method 'onViewClicked'");
+    pFeedbackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.p_about, "method 'onViewClicked'");
+    pAboutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.p_logout, "field 'pLogout' and method 'onViewClicked'");
     target.pLogout = Utils.castView(view, R.id.p_logout, "field 'pLogout'", TextView.class);
-
-    // Every entry goes to onViewClicked; the views are kept so unbind can detach them.
-    int[] ids = {R.id.p_head, R.id.p_nick, R.id.p_set, R.id.p_collect, R.id.p_history, R.id.p_msg,
-        R.id.p_issue, R.id.p_feedback, R.id.p_about, R.id.p_logout};
-    clickViews = new View[ids.length];
-    for (int i = 0; i < ids.length; i++) {
-      view = Utils.findRequiredView(source, ids[i], "method 'onViewClicked'");
-      clickViews[i] = view;
-      view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View p0) {
-          target.onViewClicked(p0);
-        }
-      });
-    }
+    pLogoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -52,9 +132,25 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     target.pNick = null;
     target.pLogout = null;
 
-    for (View view : clickViews) {
-      view.setOnClickListener(null);
-    }
-    clickViews = null;
+    pHeadView.setOnClickListener(null);
+    pHeadView = null;
+    pNickView.setOnClickListener(null);
+    pNickView = null;
+    pSetView.setOnClickListener(null);
+    pSetView = null;
+    pCollectView.setOnClickListener(null);
+    pCollectView = null;
+    pHistoryView.setOnClickListener(null);
+    pHistoryView = null;
+    pMsgView.setOnClickListener(null);
+    pMsgView = null;
+    pIssueView.setOnClickListener(null);
+    pIssueView = null;
+    pFeedbackView.setOnClickListener(null);
+    pFeedbackView = null;
+    pAboutView.setOnClickListener(null);
+    pAboutView = null;
+    pLogoutView.setOnClickListener(null);
+    pLogoutView = null;
   }
 }
