@@ -68,6 +68,7 @@ public class StubBackend {
             seed = JsonParser.parseReader(new InputStreamReader(open("backend-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
             reset();
             BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
+            image.setRGB(0, 0, 0x90A4AE);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(image, "png", out);
             png = out.toByteArray();
