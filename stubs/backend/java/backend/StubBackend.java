@@ -134,7 +134,7 @@ public class StubBackend {
             }
             if (stall) {
                 try {
-                    Thread.sleep(12000);
+                    Thread.sleep(30000);
                 } catch (InterruptedException e) {
                     return;
                 }

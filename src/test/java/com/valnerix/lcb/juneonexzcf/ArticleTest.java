@@ -109,7 +109,11 @@ public class ArticleTest extends AppTestSupport {
         until("failure", () -> "请求出错".equals(text(b, R.id.time_out)));
         StubBackend.stallNext("url=www-1.html");
         Activity c = article(NEWS + "www-1.html", T1);
-        until("timeout", () -> "网络超时".equals(text(c, R.id.time_out)));
+        // OkHttp's timeout reads Robolectric's clock, so the clock is moved on while waiting.
+        waitFor("timeout", () -> {
+            idleFor(1000);
+            return "网络超时".equals(text(c, R.id.time_out));
+        });
         click(c, R.id.time_out);
         until("retried body", () -> ((TextView) c.findViewById(R.id.test_tv)).length() > 0);
     }
