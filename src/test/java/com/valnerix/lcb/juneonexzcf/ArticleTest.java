@@ -107,13 +107,17 @@ public class ArticleTest extends AppTestSupport {
         assertEquals(View.GONE, a.findViewById(R.id.progress_bar).getVisibility());
         Activity b = article("http://api.example:81/", "无此文章");
         until("failure", () -> "请求出错".equals(text(b, R.id.time_out)));
+        // A held call fails after 10 s: OkHttp's "timeout" (网络超时) races with the socket's own
+        // "Read timed out" (请求出错), so the retry tap holds the call again until the first shows.
         StubBackend.stallNext("url=www-1.html");
         Activity c = article(NEWS + "www-1.html", T1);
-        // OkHttp's timeout reads Robolectric's clock, so the clock is moved on while waiting.
-        waitFor("timeout", () -> {
-            idleFor(1000);
-            return "网络超时".equals(text(c, R.id.time_out));
-        });
+        for (int i = 0; i < 3; i++) {
+            until("timeout", () -> text(c, R.id.time_out) != null);
+            if ("网络超时".equals(text(c, R.id.time_out))) break;
+            StubBackend.stallNext("url=www-1.html");
+            click(c, R.id.time_out);
+        }
+        assertEquals("网络超时", text(c, R.id.time_out));
         click(c, R.id.time_out);
         until("retried body", () -> ((TextView) c.findViewById(R.id.test_tv)).length() > 0);
     }
