@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -51,7 +50,6 @@ public class StubBackend {
 
     /** Page size of the lists the app asks for without a perpage. */
     private static final int PAGE = 3;
-    private static final String DIR = "stubs/backend/data/";
     private static boolean started;
     private static JsonObject seed, db;
     /** Lauds and collects as "kind|id|userId": post, vlaud, vcollect, article. */
@@ -118,9 +116,8 @@ public class StubBackend {
         System.out.println("[backend] listening on 127.0.0.1:80 and 127.0.0.1:443");
     }
 
-    private static InputStream open(String name) throws IOException {
-        InputStream in = StubBackend.class.getResourceAsStream("/" + name);
-        return in != null ? in : new FileInputStream(DIR + name);
+    private static InputStream open(String name) {
+        return StubBackend.class.getResourceAsStream("/" + name);
     }
 
     private static void handle(HttpExchange ex) throws IOException {

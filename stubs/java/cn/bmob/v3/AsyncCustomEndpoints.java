@@ -5,7 +5,6 @@ package cn.bmob.v3;
 import android.os.Handler;
 import android.os.Looper;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -19,8 +18,6 @@ import cn.bmob.v3.listener.CloudCodeListener;
 
 public class AsyncCustomEndpoints {
     private static final String BASE = "http://cloud.example/1/functions/";
-    /** Code for a call that got no answer from the server. */
-    private static final int NO_ANSWER = 9016;
 
     public void callEndpoint(final String name, final JSONObject params, final CloudCodeListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
@@ -45,16 +42,10 @@ public class AsyncCustomEndpoints {
                         result = body;
                         error = null;
                     } else {
-                        // The body's {"code":..,"error":".."} when there is one, else the HTTP status.
-                        JSONObject json = new JSONObject();
-                        try {
-                            json = new JSONObject(body);
-                        } catch (JSONException ignored) {
-                        }
-                        error = new BmobException(json.optInt("code", status), json.optString("error", message));
+                        error = new BmobException(status + " " + message + " " + body);
                     }
                 } catch (Exception e) {
-                    error = new BmobException(NO_ANSWER, e.toString());
+                    error = new BmobException(e.toString());
                 }
                 final String r = result;
                 final BmobException err = error;

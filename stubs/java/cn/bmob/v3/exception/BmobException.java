@@ -1,15 +1,8 @@
-// Stand-in for the Bmob SDK's BmobException: an error code with its message.
+// Stand-in for the Bmob SDK's BmobException: why a cloud function call failed.
 package cn.bmob.v3.exception;
 
 public class BmobException extends Exception {
-    private final int errorCode;
-
-    public BmobException(int errorCode, String message) {
+    public BmobException(String message) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

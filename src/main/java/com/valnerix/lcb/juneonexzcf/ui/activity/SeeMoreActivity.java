@@ -539,10 +539,6 @@ public class SeeMoreActivity extends AppCompatActivity {
     };
 
     /**
-     * Clearing mActivity is what makes loadEnd ignore responses that arrive after the screen is
-     * closed.
-     */
-    /**
      * A deleted favourite sends "isCollect": the list is read again into a new adapter, since
      * setList appends to the list it already holds.
      */
@@ -554,6 +550,10 @@ public class SeeMoreActivity extends AppCompatActivity {
         }
     };
 
+    /**
+     * Clearing mActivity is what makes loadEnd ignore responses that arrive after the screen is
+     * closed.
+     */
     @Override
     protected void onDestroy() {
         super.onDestroy();
