@@ -44,19 +44,13 @@ public class AccountTest extends AppTestSupport {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void press(Activity a, int id) {
-        idleFor(0);
-        click(a, id);
-        idleFor(0);
-    }
-
     @After
     public void flush() {
         idleFor(0);
     }
 
     private static void expectToast(Activity a, int id, String toast) {
-        press(a, id);
+        click(a, id);
         assertEquals(toast, lastToast());
     }
 
@@ -72,7 +66,7 @@ public class AccountTest extends AppTestSupport {
         type(a, R.id.put_pw, "abc123");
         expectToast(a, R.id.register_and_login, "请输入验证码");
         type(a, R.id.put_phone, PHONE);
-        press(a, R.id.get_key);
+        click(a, R.id.get_key);
         waitForToast("该手机号已注册");
         assertEquals("获取验证码", text(a, R.id.get_key));
     }
@@ -81,7 +75,7 @@ public class AccountTest extends AppTestSupport {
     public void registerWithSmsCode() {
         final RegisterActivity a = open(RegisterActivity.class);
         type(a, R.id.put_phone, "13700000000");
-        press(a, R.id.get_key);
+        click(a, R.id.get_key);
         waitFor("countdown", () -> "60s后可重发".equals(text(a, R.id.get_key)));
         idleFor(1000);
         assertEquals("59s后可重发", text(a, R.id.get_key));
@@ -89,14 +83,14 @@ public class AccountTest extends AppTestSupport {
         assertEquals("获取验证码", text(a, R.id.get_key));
         type(a, R.id.put_pw, "abc123");
         type(a, R.id.put_key, StubBackend.lastSmsCode("13700000000"));
-        press(a, R.id.register_and_login);
+        click(a, R.id.register_and_login);
         waitFor("register", a::isFinishing);
         Intent next = nextStarted(a);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         type(login, R.id.l_put_phone, "13700000000");
         type(login, R.id.l_put_pw, "abc123");
-        press(login, R.id.l_login);
+        click(login, R.id.l_login);
         waitFor("login", () -> TipsUtil.getUserinfo() != null);
         assertEquals("用户0000", TipsUtil.getUserinfo().getNick());
     }
@@ -110,9 +104,9 @@ public class AccountTest extends AppTestSupport {
         type(a, R.id.l_put_phone, PHONE);
         expectToast(a, R.id.l_login, "请输入密码");
         type(a, R.id.l_put_pw, "000000");
-        press(a, R.id.l_login);
+        click(a, R.id.l_login);
         type(a, R.id.l_put_phone, "13600000000");
-        press(a, R.id.l_login);
+        click(a, R.id.l_login);
         waitForToast("如未注册请先注册");
         assertNull(TipsUtil.getUserinfo());
         assertFalse(a.isFinishing());
@@ -125,7 +119,7 @@ public class AccountTest extends AppTestSupport {
         final LoginActivity a = open(LoginActivity.class);
         type(a, R.id.l_put_phone, PHONE);
         type(a, R.id.l_put_pw, PASSWORD);
-        press(a, R.id.l_login);
+        click(a, R.id.l_login);
         waitFor("login", a::isFinishing);
         EventBus.getDefault().unregister(events);
         UserInfo u = TipsUtil.getUserinfo();
@@ -153,16 +147,16 @@ public class AccountTest extends AppTestSupport {
     public void forgetResetsPassword() {
         final ForgetPWActivity a = open(ForgetPWActivity.class);
         type(a, R.id.f_put_account, PHONE);
-        press(a, R.id.f_get_the_verification_code);
+        click(a, R.id.f_get_the_verification_code);
         waitFor("countdown", () -> "60秒后可重发".equals(text(a, R.id.f_get_the_verification_code)));
         String code = StubBackend.lastSmsCode(PHONE);
         type(a, R.id.f_put_pw, "abcdef");
         type(a, R.id.f_verification_code, code.equals("123456") ? "654321" : "123456");
-        press(a, R.id.f_register);
+        click(a, R.id.f_register);
         waitForToast("验证码错误");
         assertFalse(a.isFinishing());
         type(a, R.id.f_verification_code, code);
-        press(a, R.id.f_register);
+        click(a, R.id.f_register);
         waitForToast("密码修改成功");
         assertTrue(a.isFinishing());
         assertNull(TipsUtil.getUserinfo());

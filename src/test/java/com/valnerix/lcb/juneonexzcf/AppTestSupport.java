@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valnerix.lcb.juneonexzcf.app.UserInfo;
 import com.valnerix.lcb.juneonexzcf.ui.activity.LoginActivity;
@@ -93,10 +94,18 @@ public abstract class AppTestSupport {
     }
 
     public static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        press(activity.findViewById(id));
+    }
+
+    /** Clicks with the main looper run before and after, so ButterKnife's click guard resets. */
+    public static void press(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Logs the seeded user in through LoginActivity, as the app does, and returns the stored user. */

@@ -63,10 +63,6 @@ public class ArticleTest extends AppTestSupport {
         return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : null;
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     static DaoSession db() {
         return MyApp.getInstances().getmDaoSession();
     }

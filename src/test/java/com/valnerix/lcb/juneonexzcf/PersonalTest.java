@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,16 +59,6 @@ public class PersonalTest extends AppTestSupport {
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof PersonalFragment) return f.getView();
         throw new AssertionError("no PersonalFragment");
-    }
-
-    private static void press(View v) {
-        idleFor(0);
-        v.performClick();
-        idleFor(0);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static String text(Activity a, int id) {

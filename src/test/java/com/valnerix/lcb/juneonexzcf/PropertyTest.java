@@ -44,12 +44,6 @@ public class PropertyTest extends AppTestSupport {
         throw new AssertionError(c.getName());
     }
 
-    private static void press(View v) {
-        idleFor(0);
-        v.performClick();
-        idleFor(0);
-    }
-
     private static <T extends View> T cell(RecyclerView rv, int row, int id) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 1600);

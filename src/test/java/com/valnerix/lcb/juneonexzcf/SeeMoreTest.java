@@ -1,11 +1,9 @@
 package com.valnerix.lcb.juneonexzcf;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -58,17 +56,8 @@ public class SeeMoreTest extends AppTestSupport {
         return r.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    static void press(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static TextView tv(View v, int id) {
         return v.findViewById(id);
-    }
-
-    static String text(View v, int id) {
-        return tv(v, id).getText().toString();
     }
 
     // Job 14: SeeMore 1 and 2 show the empty-messages notice; no "title" extra: toast and close.
