@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
@@ -37,8 +38,8 @@ import javax.net.ssl.SSLContext;
  * Stand-in for the app's servers, which cannot be reached here: the config servers
  * (service-a/service-b.example), the cloud-function host (cloud.example), the content, account,
  * news and SMS APIs (content, account, api, news-api, sms-api.example) and the web pages the app
- * opens (policy, academy, guide.example). It listens on 127.0.0.1:80 and, for https://api.example,
- * on 443, tells hosts apart by the Host header, and answers each call the app makes from the seed
+ * opens (policy, academy, guide.example). It listens on 127.0.0.1:80 and, for the https calls
+ * (api, account and content.example), on 443, tells hosts apart by the Host header, and answers each call the app makes from the seed
  * in backend-data.json plus what the calls change in memory (users, tokens, posts, replies, lauds,
  * collects, SMS codes). SMS codes are not sent: they are printed here and kept for lastSmsCode.
  * Seed: users 13800000000/123456 and 13900000000/654321; app ids app_services_01 and app_web_01
@@ -146,7 +147,9 @@ public class StubBackend {
 
             Object out;
             synchronized (StubBackend.class) {
-                out = route(host, path, p);
+                // Calls that carry a password are served over https only.
+                boolean plain = !(ex instanceof HttpsExchange) && (p.containsKey("pwd") || p.containsKey("password"));
+                out = plain ? null : route(host, path, p);
             }
             int status = 200;
             String type = "application/json; charset=utf-8";

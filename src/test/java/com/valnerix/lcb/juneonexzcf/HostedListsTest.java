@@ -37,7 +37,7 @@ public class HostedListsTest extends AppTestSupport {
         return f.getView().findViewById(R.id.recycle);
     }
 
-    // Job 30: a channel's videos; collect stores MP4CollectInfo and counts; praise toggles; share toast; a tap opens the video; paging ends.
+    // Job 30: a channel's videos; collect stores MP4CollectInfo and counts; praise toggles; share toast; a tap opens the video; paging ends, a refresh pages again.
     @Test
     public void baseVideoCollectPraiseShareOpen() {
         login();
@@ -71,9 +71,13 @@ public class HostedListsTest extends AppTestSupport {
         rows(r, 11);
         pull(r, true);
         waitForToast("已经加载全部数据");
+        pull(r, false);
+        rows(r, 10);
+        pull(r, true);
+        rows(r, 11);
     }
 
-    // Job 31: the "yh" central-bank list pages, ends, refreshes to page 1; a tap opens the article.
+    // Job 31: the "yh" central-bank list pages, ends, refreshes to page 1 and pages again; a tap opens the article.
     @Test
     public void baseCentralPagingAndOpen() {
         RecyclerView r = host(new BaseCentral("yh"));
@@ -85,6 +89,8 @@ public class HostedListsTest extends AppTestSupport {
         waitForToast("已加载全部数据~");
         pull(r, false);
         rows(r, 3);
+        pull(r, true);
+        rows(r, 4);
         press(row(r, 0));
         Intent it = nextStarted(a);
         assertEquals(ArticleActivity.class.getName(), it.getComponent().getClassName());

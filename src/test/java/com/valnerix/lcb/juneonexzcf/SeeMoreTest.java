@@ -23,6 +23,7 @@ import com.valnerix.lcb.juneonexzcf.util.TipsUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -165,6 +166,11 @@ public class SeeMoreTest extends AppTestSupport {
         waitForToast("请先登录");
         assertEquals(0, r.getAdapter().getItemCount());
         assertEquals(View.GONE, a.findViewById(R.id.progress_bar).getVisibility());
+        // Logged out while the list is open: a refresh asks without a user and is told again.
+        MyApp.getInstances().getmDaoSession().getUserInfoDao().deleteAll();
+        ShadowToast.reset();
+        pull(r, false);
+        waitForToast("请先登录");
     }
 
     // Job 19: fast news with their time; load more appends page 2, then the end is told.

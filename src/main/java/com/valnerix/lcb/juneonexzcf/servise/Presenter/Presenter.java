@@ -112,7 +112,8 @@ public class Presenter<T> {
             TipsUtil.log("getType: " + userInfo.getType());
             TipsUtil.log("getUserId: " + userInfo.getUserId());
         }
-        setCall(conn.square(page, 10, userInfo.getType(), userInfo.getToken(), userInfo.getUserId()));
+        setCall(userInfo == null ? conn.square(page, 10, null, null, null)
+                : conn.square(page, 10, userInfo.getType(), userInfo.getToken(), userInfo.getUserId()));
     }
 
     public void getMarket(String channel) {

@@ -30,6 +30,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -177,14 +178,14 @@ public interface Conn {
      * 方法简述 : 注册
      */
     @FormUrlEncoded
-    @POST("http://account.example/api/Sms/registered")
+    @POST("https://account.example/api/Sms/registered")
     Call<RegisterBean> getRegister(@Field("mobile") String mobile,@Field("password") String password,@Field("mode") String mode,@Field("code") String code);
 
     /**
      * 方法简述 : 登录
      */
     @FormUrlEncoded
-    @POST("http://account.example/api/user/login")
+    @POST("https://account.example/api/user/login")
     Call<LoginBean> getLogin(@Field("phone") String phone,@Field("pwd") String pwd,@Field("type") String type);
 
     /**
@@ -195,7 +196,7 @@ public interface Conn {
     Call<FogetBean> forget(@Field("phone") String phone, @Field("code") long code, @Field("password") String password, @Field("type") String type);
 
     @GET("/index.php/Home/interface4/cngold_acticle")
-    Observable<BannerBean> data(@Field("url") String url);
+    Observable<BannerBean> data(@Query("url") String url);
 
 
     /**

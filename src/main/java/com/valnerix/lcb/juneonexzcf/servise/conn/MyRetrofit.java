@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class MyRetrofit {
 
     private static MyRetrofit instance;
-    private final Conn conn = create("http://content.example/");
+    private final Conn conn = create("https://content.example/");
 
     public static synchronized MyRetrofit getInstance() {
         if (instance == null) {

@@ -26,8 +26,8 @@ import okhttp3.Response;
 public class BaseHome extends PrenterFragment {
 
     /**
-     * what 0 carries a failure in error and what 1 a body in data. Both return early once
-     * mActivity is null, because the view is gone.
+     * what 0 carries a failure and what 1 a body in obj, copied into error and data. Both return
+     * early once mActivity is null, because the view is gone.
      */
     private Handler handler = new Handler() {
         @Override
@@ -35,6 +35,7 @@ public class BaseHome extends PrenterFragment {
             super.handleMessage(msg);
             switch (msg.what){
                 case 0:
+                    error = (String) msg.obj;
                     if (mActivity==null)return;
                     loadEnd();
                     TipsUtil.log("error: "+error);
@@ -48,6 +49,7 @@ public class BaseHome extends PrenterFragment {
                     }
                     break;
                 case 1:
+                    data = (String) msg.obj;
                     TipsUtil.log("data: "+data+"\tchannel: "+channel);
                     if (mActivity==null)return;
                     loadEnd();
@@ -116,8 +118,8 @@ public class BaseHome extends PrenterFragment {
     }
 
     /**
-     * Both fields are written on the network thread and read by handler when the message is
-     * processed.
+     * Each reply travels in its message's obj and is copied here by handler on the main thread, so
+     * overlapping requests don't overwrite each other.
      */
     private String data,error;
     private void request(){
@@ -137,15 +139,13 @@ public class BaseHome extends PrenterFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-               error = e.getMessage();
-               handler.sendEmptyMessage(0);
+               handler.obtainMessage(0, e.getMessage()).sendToTarget();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read fully here, on the network thread, before handing off.
-                data = response.body().string();
-                handler.sendEmptyMessage(1);
+                handler.obtainMessage(1, response.body().string()).sendToTarget();
             }
         });
     }

@@ -145,8 +145,10 @@ public class BaseVideo extends Fragment {
         freshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh restarts at page 1 and clears the rows before requesting.
+                // Refresh restarts at page 1, turns load-more back on and clears the rows before
+                // requesting.
                 pager = 1;
+                freshLayout.setEnableLoadMore(true);
                 if (adapter != null) {
                     List<VideoBean.DataBean.ListBean> list = adapter.getList();
                     if (list != null) {

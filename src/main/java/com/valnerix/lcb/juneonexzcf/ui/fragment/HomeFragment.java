@@ -112,9 +112,9 @@ public class HomeFragment extends Fragment {
                     for (int i=0;i<data.size();i++){
                         titles.add(data.get(i).getTitle());
                         imgs.add(data.get(i).getThumb2());
-                        // The item url is appended to basePath's query. For example, "a.html"
+                        // The item url is encoded into basePath's query. For example, "a.html"
                         // gives "...Article&url=a.html".
-                        urls.add(basePath+data.get(i).getUrl());
+                        urls.add(basePath+Uri.encode(data.get(i).getUrl()));
                     }
                     banner();
                 }else {

@@ -52,7 +52,8 @@ public abstract class PrenterFragment extends Fragment {
     Activity mActivity;
     /**
      * One-based page counter. Load-more increments it before loadMore runs, and pull-to-refresh
-     * resets it to 1 before fresh runs.
+     * resets it to 1 (and turns load-more back on) before fresh runs. Tapping the time-out notice
+     * runs loadMore for the same page.
      */
     int pager = 1;
 
@@ -118,6 +119,7 @@ public abstract class PrenterFragment extends Fragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pager = 1;
+                freshLayout.setEnableLoadMore(true);
                 fresh();
             }
         });
@@ -150,6 +152,7 @@ public abstract class PrenterFragment extends Fragment {
                 public void onClick(View v) {
                     progressBar.setVisibility(View.VISIBLE);
                     timeOut.setVisibility(View.GONE);
+                    loadMore();
                 }
             });
             return true;

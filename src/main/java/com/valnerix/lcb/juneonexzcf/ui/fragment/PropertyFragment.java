@@ -74,6 +74,8 @@ public class PropertyFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // onDestroyView unregisters, so a recreated view registers again.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         activity = getActivity();
         return view;
@@ -134,6 +136,7 @@ public class PropertyFragment extends Fragment {
             @Override
             public void onResponse(Call<PropertyMarketBean> call, Response<PropertyMarketBean> response) {
                 proState();
+                if (activity == null) return;
                 PropertyMarketBean body = response.body();
                 // A missing body, for example on a non-2xx response, shows the time-out view with
                 // a no-content message.
@@ -166,6 +169,7 @@ public class PropertyFragment extends Fragment {
             @Override
             public void onResponse(Call<PropertyBean> call, Response<PropertyBean> response) {
                 proState();
+                if (activity == null) return;
                 PropertyBean body = response.body();
                 if (body != null && body.getCode() == 200) {
                     PropertyBean.DataBean data = body.getData();
@@ -186,7 +190,8 @@ public class PropertyFragment extends Fragment {
     }
 
     private void proState() {
-        // Callbacks that arrive after onDestroyView return here before touching unbound views.
+        // Callbacks that arrive after onDestroyView return here, and again in onResponse, before
+        // touching unbound views.
         if (activity == null) return;
         state++;
         if (state > 1) {
