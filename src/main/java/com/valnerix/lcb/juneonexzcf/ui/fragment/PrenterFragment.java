@@ -53,7 +53,7 @@ public abstract class PrenterFragment extends Fragment {
     /**
      * One-based page counter. Load-more increments it before loadMore runs, and pull-to-refresh
      * resets it to 1 (and turns load-more back on) before fresh runs. Tapping the time-out notice
-     * runs loadMore for the same page.
+     * resets it to 1 and runs fresh too.
      */
     int pager = 1;
 
@@ -152,7 +152,8 @@ public abstract class PrenterFragment extends Fragment {
                 public void onClick(View v) {
                     progressBar.setVisibility(View.VISIBLE);
                     timeOut.setVisibility(View.GONE);
-                    loadMore();
+                    pager = 1;
+                    fresh();
                 }
             });
             return true;
