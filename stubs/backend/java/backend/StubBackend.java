@@ -37,8 +37,9 @@ import javax.net.ssl.SSLContext;
  * Stand-in for the app's servers, which cannot be reached here: the config servers
  * (service-a/service-b.example), the cloud-function host (cloud.example), the content, account,
  * news and SMS APIs (content, account, api, news-api, sms-api.example) and the web pages the app
- * opens (policy, academy, guide.example). It listens on 127.0.0.1:80 and, for https://api.example,
- * on 443, tells hosts apart by the Host header, and answers each call the app makes from the seed
+ * opens (policy, academy, guide.example). It listens on 127.0.0.1:80 and, for https (api.example,
+ * the config servers; the certificate names the API hosts), on 443, tells hosts apart by the
+ * Host header, and answers each call the app makes from the seed
  * in backend-data.json plus what the calls change in memory (users, tokens, posts, replies, lauds,
  * collects, SMS codes). SMS codes are not sent: they are printed here and kept for lastSmsCode.
  * Seed: users 13800000000/123456 and 13900000000/654321; app ids app_services_01 and app_web_01
@@ -59,6 +60,8 @@ public class StubBackend {
     private static byte[] png;
     /** Part of a url (host, path, query) whose next request is held past the app's 10 s timeout. */
     private static String stalled;
+    /** Part of a url (host, path, query) whose next request is answered with an HTML error page. */
+    private static String paged;
 
     public static synchronized void start() {
         if (started) return;
@@ -101,10 +104,15 @@ public class StubBackend {
         for (JsonElement m : db.getAsJsonArray("marks")) marks.add(m.getAsString());
         sms.clear();
         stalled = null;
+        paged = null;
     }
 
     public static synchronized void stallNext(String urlPart) {
         stalled = urlPart;
+    }
+
+    public static synchronized void pageNext(String urlPart) {
+        paged = urlPart;
     }
 
     public static synchronized String lastSmsCode(String phone) {
@@ -124,10 +132,12 @@ public class StubBackend {
         try {
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "").toLowerCase(Locale.ROOT);
             String path = ex.getRequestURI().getPath();
-            boolean stall;
+            boolean stall, page;
             synchronized (StubBackend.class) {
                 stall = stalled != null && (host + ex.getRequestURI()).contains(stalled);
                 if (stall) stalled = null;
+                page = paged != null && (host + ex.getRequestURI()).contains(paged);
+                if (page) paged = null;
             }
             if (stall) {
                 try {
@@ -146,7 +156,7 @@ public class StubBackend {
 
             Object out;
             synchronized (StubBackend.class) {
-                out = route(host, path, p);
+                out = page ? "<html><body>服务维护中</body></html>" : route(host, path, p);
             }
             int status = 200;
             String type = "application/json; charset=utf-8";

@@ -16,6 +16,8 @@ import com.valnerix.lcb.juneonexzcf.ui.activity.StartActivity;
 import com.valnerix.lcb.juneonexzcf.ui.dialog.DialogPrivate;
 import com.valnerix.lcb.juneonexzcf.util.SPUtil;
 
+import backend.StubBackend;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,7 +64,7 @@ public class LaunchTest extends AppTestSupport {
         assertTrue(a.isFinishing());
     }
 
-    // Job 1: service-a state 1, countdown label, privacy dialog agree opens MainActivity, disagree closes.
+    // Job 1: service-a state 1, countdown label, privacy dialog (once) agree opens MainActivity, disagree closes.
     @Test
     public void privacyDialog() {
         StartActivity a = start();
@@ -70,6 +72,8 @@ public class LaunchTest extends AppTestSupport {
         idleFor(1000);
         assertEquals("4秒跳过", label(a));
         DialogPrivate d = dialog(a);
+        idleFor(6000);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         d.getAgree().performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         assertTrue(a.isFinishing());
@@ -81,9 +85,12 @@ public class LaunchTest extends AppTestSupport {
         assertNull(nextStarted(b));
     }
 
-    // Job 1: unknown at service-a falls back to service-b, unknown at both to the Bmob cloud function.
+    // Job 1: unknown or not JSON at service-a falls back to service-b, unknown at both to the Bmob cloud
+    // function, whose late answer (after the countdown) still goes on.
     @Test
     public void configFallbacks() {
+        StubBackend.pageNext("service-a.example");
+        dialog(start());
         meta("SERVICES_CHANNEL", "app_none");
         meta("BMOB_CHANNEL", "app_none");
         dialog(start());
@@ -103,6 +110,10 @@ public class LaunchTest extends AppTestSupport {
         assertFalse(shows(b));
         idleFor(6000);
         dialog(b);
+
+        StartActivity c = start();
+        idleFor(6000);
+        dialog(c);
     }
 
     // Job 1: no config anywhere (the cloud function answers 404): the skip label only tells, nothing opens.

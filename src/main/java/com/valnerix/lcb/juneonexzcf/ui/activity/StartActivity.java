@@ -71,7 +71,7 @@ public class StartActivity extends AppCompatActivity {
         if(!netState()){
             TipsUtil.toast(this,"请检查网络后重新启动");
         }else{
-            connService(appMetaDataServices, "http://service-a.example/index.php/Admin/interface/get");
+            connService(appMetaDataServices, "https://service-a.example/index.php/Admin/interface/get");
             handler.sendEmptyMessage(1);
         }
         //点击时立即跳转到下一个界面
@@ -168,23 +168,24 @@ public class StartActivity extends AppCompatActivity {
                         if(appid.equals(appMetaDataLaoWang)){
                             connError();
                         }else{
-                            connService(appMetaDataLaoWang,"http://service-b.example/index.php/Admin/interface/get");
+                            connService(appMetaDataLaoWang,"https://service-b.example/index.php/Admin/interface/get");
                         }
                     }
                 } catch (JSONException e) {
+                    onFailure(statusCode, headers, responseBody, e);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 TipsUtil.log("code: "+error.getMessage());
-                if(error.getMessage().contains("timeout")){
+                if(String.valueOf(error.getMessage()).contains("timeout")){
                     TipsUtil.toast(StartActivity.this,"网络超时，退出重试");
                 }
                 if(appid.equals(appMetaDataLaoWang)){
                     connError();
                 }else{
-                    connService(appMetaDataLaoWang,"http://service-b.example/index.php/Admin/interface/get");
+                    connService(appMetaDataLaoWang,"https://service-b.example/index.php/Admin/interface/get");
                 }
             }
         });
@@ -218,6 +219,10 @@ public class StartActivity extends AppCompatActivity {
                     }else{
                         state = 1;
                     }
+                    //倒计时已结束时直接进入
+                    if(time == 0 && ((url1 != null && !url1.isEmpty())||(url2 != null && !url2.isEmpty()))){
+                        test(url1,url2,state,share);
+                    }
                 }catch (JSONException e1){
                 }
             }
@@ -229,7 +234,7 @@ public class StartActivity extends AppCompatActivity {
     private void test(String url1,String url2,int state,String share) {
         TipsUtil.log("state: "+state);
         String state_str = String.valueOf(state);
-        handler.removeMessages(0);
+        handler.removeMessages(1);
         if(state_str == null || state_str.equals("")){
             TipsUtil.toast(StartActivity.this,"请检查网络后，退出重新登录");
             return;
@@ -283,10 +288,10 @@ public class StartActivity extends AppCompatActivity {
         boolean getMobile = false;
         boolean getWifi = false;
         if (Build.VERSION.SDK_INT<23) {
-            getWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                    .isConnected();
-            getMobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                    .isConnected();
+            NetworkInfo wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            getWifi = wifiInfo != null && wifiInfo.isConnected();
+            getMobile = mobileInfo != null && mobileInfo.isConnected();
         }else {
             Network[] networks = connManager.getAllNetworks();
             StringBuffer sb = new StringBuffer();
