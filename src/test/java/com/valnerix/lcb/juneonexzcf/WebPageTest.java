@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -33,7 +34,8 @@ public class WebPageTest extends AppTestSupport {
         return a.findViewById(id).getVisibility();
     }
 
-    // Job 10: the page loads the url with its title bar; loading ends on page finish; back closes.
+    // Job 10: the page loads the url with its title bar; loading ends on page finish; a picker answer
+    // without a file; back closes; no url only closes.
     @Test
     public void pageLoad() {
         Activity a = open(new Intent().putExtra("title", "新手入门"));
@@ -47,8 +49,11 @@ public class WebPageTest extends AppTestSupport {
         web.getWebViewClient().onPageFinished(web(a), URL);
         assertEquals(View.GONE, shown(a, R.id.loading));
         assertEquals(View.GONE, shown(a, R.id.progress_bar));
+        web.getWebChromeClient().onShowFileChooser(web(a), (Uri[] uris) -> assertNull(uris), null);
+        shadowOf(a).receiveResult(nextStarted(a), Activity.RESULT_OK, new Intent());
         click(a, R.id.go_back);
         assertTrue(a.isFinishing());
+        assertTrue(Robolectric.buildActivity(MyWebview.class, new Intent()).setup().get().isFinishing());
     }
 
     // Job 10: web mode's floating menu: back, forward, home, refresh, share, QQ, clear, and folding.

@@ -81,6 +81,7 @@ public class MyWebview extends AppCompatActivity {
         setContentView(R.layout.activity_webview);
         ButterKnife.bind(this);
         init();
+        if (isFinishing()) return;
         setting();
         menu();
 
@@ -382,7 +383,8 @@ public class MyWebview extends AppCompatActivity {
                 }
                 if (dataString != null)
                     results = new Uri[]{Uri.parse(dataString)};
-                Log.e("TAG", "onActivityResultAboveL: " + results.length);
+                if (results != null)
+                    Log.e("TAG", "onActivityResultAboveL: " + results.length);
             }
         }
         mUploadCallbackAboveL.onReceiveValue(results);
