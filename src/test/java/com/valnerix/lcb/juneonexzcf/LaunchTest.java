@@ -134,10 +134,15 @@ public class LaunchTest extends AppTestSupport {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // Job 1: web mode (service-a state 0) opens MyWebview on the configured url; no network only tells.
+    // Job 1: web mode (service-a state 0) opens MyWebview on the configured url, not once the user left;
+    // no network only tells.
     @Test
     public void webModeAndNoNetwork() {
         meta("SERVICES_CHANNEL", "app_web_01");
+        StartActivity left = start();
+        left.onBackPressed();
+        waitFor("config", () -> ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.contains("code 1 : 200")));
+        assertNull(nextStarted(left));
         StartActivity a = start();
         waitFor("web page", a::isFinishing);
         web(a, "分享给好友");

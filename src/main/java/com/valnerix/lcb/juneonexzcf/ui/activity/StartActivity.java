@@ -232,6 +232,9 @@ public class StartActivity extends AppCompatActivity {
      * 根据 state 显示隐私协议弹窗或进入网页
      */
     private void test(String url1,String url2,int state,String share) {
+        if(isFinishing()){//已退出启动页
+            return;
+        }
         TipsUtil.log("state: "+state);
         String state_str = String.valueOf(state);
         handler.removeMessages(1);
