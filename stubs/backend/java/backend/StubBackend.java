@@ -38,8 +38,9 @@ import javax.net.ssl.SSLContext;
  * Stand-in for the app's servers, which cannot be reached here: the config servers
  * (service-a/service-b.example), the cloud-function host (cloud.example), the content, account,
  * news and SMS APIs (content, account, api, news-api, sms-api.example) and the web pages the app
- * opens (policy, academy, guide.example). It listens on 127.0.0.1:80 and, for the https calls
- * (api, account and content.example), on 443, tells hosts apart by the Host header, and answers each call the app makes from the seed
+ * opens (policy, academy, guide.example). It listens on 127.0.0.1:80 and, for https (api,
+ * account, content.example and the config servers; the certificate names the API hosts), on 443,
+ * tells hosts apart by the Host header, and answers each call the app makes from the seed
  * in backend-data.json plus what the calls change in memory (users, tokens, posts, replies, lauds,
  * collects, SMS codes). SMS codes are not sent: they are printed here and kept for lastSmsCode.
  * Seed: users 13800000000/123456 and 13900000000/654321; app ids app_services_01 and app_web_01
@@ -60,6 +61,8 @@ public class StubBackend {
     private static byte[] png;
     /** Part of a url (host, path, query) whose next request is held past the app's 10 s timeout. */
     private static String stalled;
+    /** Part of a url (host, path, query) whose next request is answered with an HTML error page. */
+    private static String paged;
 
     public static synchronized void start() {
         if (started) return;
@@ -102,10 +105,15 @@ public class StubBackend {
         for (JsonElement m : db.getAsJsonArray("marks")) marks.add(m.getAsString());
         sms.clear();
         stalled = null;
+        paged = null;
     }
 
     public static synchronized void stallNext(String urlPart) {
         stalled = urlPart;
+    }
+
+    public static synchronized void pageNext(String urlPart) {
+        paged = urlPart;
     }
 
     public static synchronized String lastSmsCode(String phone) {
@@ -125,10 +133,12 @@ public class StubBackend {
         try {
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "").toLowerCase(Locale.ROOT);
             String path = ex.getRequestURI().getPath();
-            boolean stall;
+            boolean stall, page;
             synchronized (StubBackend.class) {
                 stall = stalled != null && (host + ex.getRequestURI()).contains(stalled);
                 if (stall) stalled = null;
+                page = paged != null && (host + ex.getRequestURI()).contains(paged);
+                if (page) paged = null;
             }
             if (stall) {
                 try {
@@ -149,7 +159,7 @@ public class StubBackend {
             synchronized (StubBackend.class) {
                 // Calls that carry a password are served over https only.
                 boolean plain = !(ex instanceof HttpsExchange) && (p.containsKey("pwd") || p.containsKey("password"));
-                out = plain ? null : route(host, path, p);
+                out = page ? "<html><body>服务维护中</body></html>" : plain ? null : route(host, path, p);
             }
             int status = 200;
             String type = "application/json; charset=utf-8";
