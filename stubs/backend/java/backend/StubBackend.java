@@ -59,6 +59,8 @@ public class StubBackend {
     private static byte[] png;
     /** Part of a url (host, path, query) whose next request is held past the app's 10 s timeout. */
     private static String stalled;
+    /** Part of a url whose next request is answered with an HTTP 500 error page instead. */
+    private static String broken;
 
     public static synchronized void start() {
         if (started) return;
@@ -101,10 +103,15 @@ public class StubBackend {
         for (JsonElement m : db.getAsJsonArray("marks")) marks.add(m.getAsString());
         sms.clear();
         stalled = null;
+        broken = null;
     }
 
     public static synchronized void stallNext(String urlPart) {
         stalled = urlPart;
+    }
+
+    public static synchronized void breakNext(String urlPart) {
+        broken = urlPart;
     }
 
     public static synchronized String lastSmsCode(String phone) {
@@ -124,10 +131,12 @@ public class StubBackend {
         try {
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "").toLowerCase(Locale.ROOT);
             String path = ex.getRequestURI().getPath();
-            boolean stall;
+            boolean stall, broke;
             synchronized (StubBackend.class) {
                 stall = stalled != null && (host + ex.getRequestURI()).contains(stalled);
                 if (stall) stalled = null;
+                broke = broken != null && (host + ex.getRequestURI()).contains(broken);
+                if (broke) broken = null;
             }
             if (stall) {
                 try {
@@ -146,9 +155,9 @@ public class StubBackend {
 
             Object out;
             synchronized (StubBackend.class) {
-                out = route(host, path, p);
+                out = broke ? "<html><body>500 Internal Server Error</body></html>" : route(host, path, p);
             }
-            int status = 200;
+            int status = broke ? 500 : 200;
             String type = "application/json; charset=utf-8";
             if (out == null) {
                 System.out.println("[backend] no answer for " + ex.getRequestMethod() + " " + host + path + " " + p);

@@ -95,7 +95,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals("用户0000", TipsUtil.getUserinfo().getNick());
     }
 
-    @Test // job 12: login validation toasts; an unknown user is told to register, a wrong password changes nothing
+    @Test // job 12: login validation toasts; an unknown user is told to register, a wrong password logs nobody in
     public void loginValidationAndRefusals() {
         LoginActivity a = open(LoginActivity.class);
         expectToast(a, R.id.l_login, "请输入帐号 ");
@@ -105,6 +105,7 @@ public class AccountTest extends AppTestSupport {
         expectToast(a, R.id.l_login, "请输入密码");
         type(a, R.id.l_put_pw, "000000");
         click(a, R.id.l_login);
+        waitForToast("登录失败");
         type(a, R.id.l_put_phone, "13600000000");
         click(a, R.id.l_login);
         waitForToast("如未注册请先注册");
@@ -160,5 +161,37 @@ public class AccountTest extends AppTestSupport {
         waitForToast("密码修改成功");
         assertTrue(a.isFinishing());
         assertNull(TipsUtil.getUserinfo());
+    }
+
+    @Test // job 11: an error page in answer to registration is told as a network error
+    public void registerErrorPage() {
+        RegisterActivity a = open(RegisterActivity.class);
+        type(a, R.id.put_phone, "13700000000");
+        type(a, R.id.put_pw, "abc123");
+        type(a, R.id.put_key, "123456");
+        StubBackend.breakNext("registered");
+        click(a, R.id.register_and_login);
+        waitForToast("网络异常--");
+        assertFalse(a.isFinishing());
+    }
+
+    @Test // job 13: a tap during the countdown asks for no second code; a reset refused with HTTP 500 is told
+    public void forgetSecondTapAndRefusedReset() throws Exception {
+        final ForgetPWActivity a = open(ForgetPWActivity.class);
+        type(a, R.id.f_put_account, PHONE);
+        click(a, R.id.f_get_the_verification_code);
+        waitFor("countdown", () -> "60秒后可重发".equals(text(a, R.id.f_get_the_verification_code)));
+        String code = StubBackend.lastSmsCode(PHONE);
+        click(a, R.id.f_get_the_verification_code);
+        Thread.sleep(1000);
+        idleFor(0);
+        assertEquals("60秒后可重发", text(a, R.id.f_get_the_verification_code));
+        assertEquals(code, StubBackend.lastSmsCode(PHONE));
+        type(a, R.id.f_put_pw, "abcdef");
+        type(a, R.id.f_verification_code, code);
+        StubBackend.breakNext("retrieve");
+        click(a, R.id.f_register);
+        waitForToast("网络异常");
+        assertFalse(a.isFinishing());
     }
 }

@@ -216,4 +216,28 @@ public class SeeMoreTest extends AppTestSupport {
         assertEquals("http://content.example/video/f-1.html", it.getStringExtra("url"));
         assertEquals("http://content.example/img/f-1.png", it.getStringExtra("thumb"));
     }
+
+    // Job 18: logged out, SeeMore 6 takes no pull, as nothing was set up to load.
+    @Test
+    public void forumLoggedOutIgnoresPulls() {
+        open(6);
+        pull(r, false);
+        pull(r, true);
+        assertEquals("未登录", text(a.getWindow().getDecorView(), R.id.time_out));
+    }
+
+    // Job 19: after the end of the list was told, a refresh lets load-more fetch page 2 again.
+    @Test
+    public void loadMoreAfterEndAndRefresh() {
+        open(7);
+        rows(r, 3);
+        pull(r, true);
+        rows(r, 4);
+        pull(r, true);
+        waitForToast("已加载全部数据~");
+        pull(r, false);
+        rows(r, 3);
+        pull(r, true);
+        rows(r, 4);
+    }
 }

@@ -235,26 +235,29 @@ public class ArticleActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 TipsUtil.log("error: " + e.getMessage());
-                if (activity == null) return;
+                // onDestroy may clear util on the main thread meanwhile: this thread keeps its own copy.
+                HandlerUtil handler = util;
+                if (activity == null || handler == null) return;
                 error = e.getMessage();
-                util.sendEmptyMessage(0);
+                handler.sendEmptyMessage(0);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                HandlerUtil handler = util;
                 if (activity == null) return;
-                if (util == null) return;
+                if (handler == null) return;
                 string = response.body().string();
                 if (string.contains("\"code\":200")) {
                     /**
                      * 发送成功
                      */
-                    util.sendEmptyMessage(1);
+                    handler.sendEmptyMessage(1);
                 } else {
                     /**
                      * 数据报错
                      */
-                    util.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(2);
                 }
             }
         });

@@ -83,14 +83,17 @@ public class ForgetPWActivity extends AppCompatActivity {
                     break;
                 case 2:
                     handler.removeMessages(2);
+                    handler.removeMessages(1);
                     try {
                         JSONObject jsonObject = new JSONObject(data);
                         int code = jsonObject.optInt("code");
                         if (code == 200) {
                             handler.sendEmptyMessage(1);
+                        } else {
+                            TipsUtil.toast(ForgetPWActivity.this, jsonObject.optString("msg"));
                         }
                     } catch (JSONException e) {
-
+                        TipsUtil.toast(ForgetPWActivity.this, "网络异常--");
                     }
                     break;
                 case 3:
@@ -143,6 +146,8 @@ public class ForgetPWActivity extends AppCompatActivity {
 
 
     private void getCode() {
+        // time is below 61 only while the countdown runs: no second code is asked for then.
+        if (time < 61) return;
         if (phone()) {
             OkHttpClient client = new OkHttpClient();
             FormBody requestBody = new FormBody.Builder()
@@ -190,7 +195,10 @@ public class ForgetPWActivity extends AppCompatActivity {
         MyRetrofit.getInstance().getConn().forget(num, code, pw, MyApp.getType()).enqueue(new retrofit2.Callback<FogetBean>() {
             @Override
             public void onResponse(retrofit2.Call<FogetBean> call, retrofit2.Response<FogetBean> response) {
-
+                if (response.body() == null) {
+                    TipsUtil.toast(ForgetPWActivity.this, "网络异常");
+                    return;
+                }
                 TipsUtil.toast(ForgetPWActivity.this, response.body().getMsg());
                 if (response.body().getCode() == 200) {
                     surcceful(num, pw);

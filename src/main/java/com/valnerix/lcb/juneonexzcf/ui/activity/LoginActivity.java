@@ -120,6 +120,8 @@ public class LoginActivity extends AppCompatActivity {
                         activity.sendBroadcast(intent);
                         activity.finish();
                     }
+                } else {
+                    TipsUtil.toast(activity, "登录失败");
                 }
             }
 

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valnerix.lcb.juneonexzcf.R;
 import com.valnerix.lcb.juneonexzcf.app.MyApp;
 import com.valnerix.lcb.juneonexzcf.servise.modle.RegisterBean;
@@ -68,8 +69,8 @@ public class RegisterActivity extends AppCompatActivity {
             switch (msg.what) {
                 case 3:
                     handler.removeMessages(3);
-                    // error holds e.toString() from getCode or e.getMessage() from regist. Only a
-                    // "timeout" substring selects the timeout toast.
+                    // error holds e.toString() from getCode or regist. Only a "timeout" substring
+                    // selects the timeout toast.
                     if (error.contains("timeout")) {
                         TipsUtil.toast(activity, "网络请求超时");
                     } else {
@@ -84,7 +85,7 @@ public class RegisterActivity extends AppCompatActivity {
                     handler.removeMessages(3);
                     try {
                         // Only code 200 starts the countdown. Any other code shows the server's
-                        // msg. Unparseable JSON is ignored without feedback.
+                        // msg. Unparseable JSON shows the network error toast.
                         JSONObject jsonObject = new JSONObject(data);
                         int code = jsonObject.optInt("code");
                         if (code == 200) {
@@ -95,6 +96,7 @@ public class RegisterActivity extends AppCompatActivity {
                            }
                         }
                     } catch (JSONException e) {
+                        TipsUtil.toast(activity, "网络异常--");
                     }
 
 
@@ -229,7 +231,7 @@ public class RegisterActivity extends AppCompatActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                String message = e.getMessage();
+                String message = e.toString();
                 error=message;
                 handler.sendEmptyMessage(3);
             }
@@ -237,9 +239,18 @@ public class RegisterActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
-         RegisterBean registerBean = new Gson().fromJson(string, RegisterBean.class);
+                RegisterBean registerBean = null;
+                try {
+                    registerBean = new Gson().fromJson(string, RegisterBean.class);
+                } catch (JsonSyntaxException e) {
+                }
                 // Only code 200 leads to the login screen. Any other code leaves this screen
-                // unchanged.
+                // unchanged. An empty or non-JSON body (an error page) goes to the error toast.
+                if (registerBean == null) {
+                    error = string;
+                    handler.sendEmptyMessage(3);
+                    return;
+                }
                 if(registerBean.getCode()==200){
                     startActivity(new Intent(RegisterActivity.this,LoginActivity.class));
                     finish();

@@ -261,15 +261,18 @@ public class SeeMoreActivity extends AppCompatActivity {
         freshLayout.finishLoadMore();
         freshLayout.finishRefresh();
         progressBar.setVisibility(View.GONE);
+        timeOut.setVisibility(View.GONE);
     }
 
     /**
      * Returns true when the error text contains "timeout"; the caller then repeats the request.
      * Otherwise pager is stepped back so the next load-more asks for the same page again. Example:
      * page 3 fails, pager goes back to 2, and the next load-more asks for 3. If the first page
-     * fails, pager becomes 0 until a refresh sets it back to 1.
+     * fails, pager becomes 0 until a refresh sets it back to 1. After the screen is closed it
+     * returns false, so nothing is asked again.
      */
     boolean isTimeOut(String error) {
+        if (mActivity == null) return false;
         if (error.contains("timeout")) {
             timeOut.setVisibility(View.VISIBLE);
             // The tap handler only brings back the spinner and hides this view.
@@ -288,8 +291,8 @@ public class SeeMoreActivity extends AppCompatActivity {
 
     //社区
     private void forum() {
-        // Needs logged-in user info. Without it, the timeout view shows a not-logged-in notice and
-        // no request is made.
+        // Needs logged-in user info. Without it, the timeout view shows a not-logged-in notice, no
+        // request is made, and both gestures are off, as nothing was set up for them.
         if (TipsUtil.getUserinfo() != null) {
             forumAdapter = new ForumAdapter(mActivity, true);
             recycle.setAdapter(forumAdapter);
@@ -299,6 +302,8 @@ public class SeeMoreActivity extends AppCompatActivity {
             timeOut.setText("未登录");
             timeOut.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
+            freshLayout.setEnableLoadMore(false);
+            freshLayout.setEnableRefresh(false);
         }
 
     }
@@ -348,11 +353,14 @@ public class SeeMoreActivity extends AppCompatActivity {
     private void fd() {
 
         // pager is reset before the request so the refresh fetches page 1. fresh runs first so old
-        // rows are gone before new data arrives.
+        // rows are gone before new data arrives. An end reached before is forgotten: load-more
+        // comes back (market has no pages) and the empty notice goes.
         freshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pager = 1;
+                freshLayout.setEnableLoadMore(index != 8);
+                dataNull.setVisibility(View.GONE);
                 switch (index) {
                     case 5:
                         fresh(schoolAdapter, schoolAdapter.getList());
@@ -552,7 +560,7 @@ public class SeeMoreActivity extends AppCompatActivity {
 
     /**
      * Clearing mActivity is what makes loadEnd ignore responses that arrive after the screen is
-     * closed.
+     * closed, and isTimeOut ask nothing again.
      */
     @Override
     protected void onDestroy() {
