@@ -71,14 +71,19 @@ public class AccountTest extends AppTestSupport {
         assertEquals("获取验证码", text(a, R.id.get_key));
     }
 
-    @Test // job 11: SMS code with countdown, register, the login screen opens and the new account logs in
-    public void registerWithSmsCode() {
+    @Test // job 11: SMS code with countdown (a tap during it asks for no second code), register, the login screen opens and the new account logs in
+    public void registerWithSmsCode() throws Exception {
         final RegisterActivity a = open(RegisterActivity.class);
         type(a, R.id.put_phone, "13700000000");
         click(a, R.id.get_key);
         waitFor("countdown", () -> "60s后可重发".equals(text(a, R.id.get_key)));
         idleFor(1000);
         assertEquals("59s后可重发", text(a, R.id.get_key));
+        String first = StubBackend.lastSmsCode("13700000000");
+        click(a, R.id.get_key);
+        Thread.sleep(1000);
+        idleFor(0);
+        assertEquals(first, StubBackend.lastSmsCode("13700000000"));
         idleFor(60000);
         assertEquals("获取验证码", text(a, R.id.get_key));
         type(a, R.id.put_pw, "abc123");

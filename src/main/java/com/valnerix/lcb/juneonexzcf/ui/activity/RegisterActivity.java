@@ -79,7 +79,7 @@ public class RegisterActivity extends AppCompatActivity {
                     break;
                 case 2:
                     // Pending ticks are dropped before a new countdown starts, so two chains never
-                    // tick at once. time is not reset here: a request made at 30 resumes from 29.
+                    // tick at once (two taps before the first answer).
                     handler.removeMessages(2);
                     handler.removeMessages(1);
                     handler.removeMessages(3);
@@ -143,6 +143,8 @@ public class RegisterActivity extends AppCompatActivity {
         }
     }
     private void getCode() {
+        // time is below 61 only while the countdown runs: no second code is asked for then.
+        if (time < 61) return;
         boolean phone = phone();
         if (!phone){
             return;
