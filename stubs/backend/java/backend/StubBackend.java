@@ -61,8 +61,9 @@ public class StubBackend {
     private static byte[] png;
     /** Part of a url (host, path, query) whose next request is held past the app's 10 s timeout. */
     private static String stalled;
-    /** Part of a url (host, path, query) whose next request is answered with an HTML error page. */
-    private static String paged;
+    /** Part of a url (host, path, query) whose next request gets an HTML error page, and its status. */
+    private static String broken;
+    private static int brokenStatus;
 
     public static synchronized void start() {
         if (started) return;
@@ -105,15 +106,16 @@ public class StubBackend {
         for (JsonElement m : db.getAsJsonArray("marks")) marks.add(m.getAsString());
         sms.clear();
         stalled = null;
-        paged = null;
+        broken = null;
     }
 
     public static synchronized void stallNext(String urlPart) {
         stalled = urlPart;
     }
 
-    public static synchronized void pageNext(String urlPart) {
-        paged = urlPart;
+    public static synchronized void breakNext(String urlPart, int status) {
+        broken = urlPart;
+        brokenStatus = status;
     }
 
     public static synchronized String lastSmsCode(String phone) {
@@ -133,12 +135,12 @@ public class StubBackend {
         try {
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "").toLowerCase(Locale.ROOT);
             String path = ex.getRequestURI().getPath();
-            boolean stall, page;
+            boolean stall, broke;
             synchronized (StubBackend.class) {
                 stall = stalled != null && (host + ex.getRequestURI()).contains(stalled);
                 if (stall) stalled = null;
-                page = paged != null && (host + ex.getRequestURI()).contains(paged);
-                if (page) paged = null;
+                broke = broken != null && (host + ex.getRequestURI()).contains(broken);
+                if (broke) broken = null;
             }
             if (stall) {
                 try {
@@ -159,9 +161,9 @@ public class StubBackend {
             synchronized (StubBackend.class) {
                 // Calls that carry a password are served over https only.
                 boolean plain = !(ex instanceof HttpsExchange) && (p.containsKey("pwd") || p.containsKey("password"));
-                out = page ? "<html><body>服务维护中</body></html>" : plain ? null : route(host, path, p);
+                out = broke ? "<html><body>服务维护中</body></html>" : plain ? null : route(host, path, p);
             }
-            int status = 200;
+            int status = broke ? brokenStatus : 200;
             String type = "application/json; charset=utf-8";
             if (out == null) {
                 System.out.println("[backend] no answer for " + ex.getRequestMethod() + " " + host + path + " " + p);

@@ -89,7 +89,7 @@ public class LaunchTest extends AppTestSupport {
     // function, whose late answer (after the countdown) still goes on.
     @Test
     public void configFallbacks() {
-        StubBackend.pageNext("service-a.example");
+        StubBackend.breakNext("service-a.example", 200);
         dialog(start());
         meta("SERVICES_CHANNEL", "app_none");
         meta("BMOB_CHANNEL", "app_none");

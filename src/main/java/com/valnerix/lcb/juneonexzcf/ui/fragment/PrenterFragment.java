@@ -52,8 +52,8 @@ public abstract class PrenterFragment extends Fragment {
     Activity mActivity;
     /**
      * One-based page counter. Load-more increments it before loadMore runs, and pull-to-refresh
-     * resets it to 1 (and turns load-more back on) before fresh runs. Tapping the time-out notice
-     * resets it to 1 and runs fresh too.
+     * resets it to 1 (turning load-more back on and hiding the empty notice) before fresh runs.
+     * Tapping the time-out notice resets it to 1 and runs fresh too.
      */
     int pager = 1;
 
@@ -120,6 +120,7 @@ public abstract class PrenterFragment extends Fragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 pager = 1;
                 freshLayout.setEnableLoadMore(true);
+                dataNull.setVisibility(View.GONE);
                 fresh();
             }
         });
