@@ -1,5 +1,5 @@
 // Stand-in for the Bmob SDK's AsyncCustomEndpoints: calls a cloud function by name with a POST to
-// http://cloud.example/1/functions/<name> and hands the result to the listener on the main thread.
+// https://cloud.example/1/functions/<name> and hands the result to the listener on the main thread.
 package cn.bmob.v3;
 
 import android.os.Handler;
@@ -17,7 +17,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.CloudCodeListener;
 
 public class AsyncCustomEndpoints {
-    private static final String BASE = "http://cloud.example/1/functions/";
+    private static final String BASE = "https://cloud.example/1/functions/";
 
     public void callEndpoint(final String name, final JSONObject params, final CloudCodeListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
