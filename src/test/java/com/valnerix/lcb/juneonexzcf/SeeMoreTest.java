@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnerix.lcb.juneonexzcf.app.CollectInfo;
+import com.valnerix.lcb.juneonexzcf.app.HistoryInfo;
 import com.valnerix.lcb.juneonexzcf.app.MyApp;
 import com.valnerix.lcb.juneonexzcf.app.UserInfo;
 import com.valnerix.lcb.juneonexzcf.ui.activity.ArticleActivity;
@@ -165,6 +166,44 @@ public class SeeMoreTest extends AppTestSupport {
         waitForToast("请先登录");
         assertEquals(0, r.getAdapter().getItemCount());
         assertEquals(View.GONE, a.findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    // Job 18: a post shows its time; follows are counted; the own post is deleted even when the list scrolled before the reply.
+    @Test
+    public void forumTimeFollowCountDelete() {
+        login();
+        open(6);
+        rows(r, 10);
+        assertEquals("2024-05-01 19:00", text(row(r, 0), R.id.if_time));
+        press(row(r, 0).findViewById(R.id.if_attention));
+        press(row(r, 1).findViewById(R.id.if_attention));
+        assertEquals(2, TipsUtil.getUserinfo().getAttentionNum());
+        press(row(r, 0).findViewById(R.id.if_attention));
+        assertEquals(1, TipsUtil.getUserinfo().getAttentionNum());
+        pull(r, true);
+        rows(r, 11);
+        row(r, 10).findViewById(R.id.if_delete).performClick();
+        r.scrollBy(0, -(1 << 20));
+        rows(r, 10);
+        assertEquals("论坛帖子11：今天行情怎么看？", text(row(r, 0), R.id.if_content));
+        assertEquals("论坛帖子2：今天行情怎么看？", text(row(r, 9), R.id.if_content));
+    }
+
+    // Job 16: a history row with a picture shows it, also in a row that was hidden for one without.
+    @Test
+    public void historyPicturesAfterScroll() {
+        for (int i = 0; i < 16; i++) {
+            HistoryInfo h = new HistoryInfo();
+            h.setTitle("历史" + i);
+            h.setUrl("http://content.example/h-" + i);
+            if (i > 7) h.setImg("http://content.example/img/www-1.png");
+            MyApp.getInstances().getmDaoSession().getHistoryInfoDao().insert(h);
+        }
+        open(4);
+        rows(r, 16);
+        assertEquals(View.GONE, row(r, 0).findViewById(R.id.i_img).getVisibility());
+        r.scrollBy(0, 1 << 20);
+        assertEquals(View.VISIBLE, row(r, 15).findViewById(R.id.i_img).getVisibility());
     }
 
     // Job 19: fast news with their time; load more appends page 2, then the end is told.

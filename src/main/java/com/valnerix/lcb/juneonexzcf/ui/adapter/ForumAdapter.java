@@ -86,6 +86,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
         final ForumBean.DataBean bean = list.get(position);
         holder.ifNick.setText(bean.getUser());
         holder.ifContent.setText(bean.getContent());
+        holder.ifTime.setText(bean.getTime());
         holder.ifPraise.setText(bean.getLaud() + "");
         holder.ifRelply.setText(bean.getReply_num() + "");
 
@@ -164,70 +165,75 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
 
 
     /**
-     * dataBean and info are reloaded from the current adapter position on every click, and the
-     * request callbacks below read them.
+     * dataBean and info are reloaded from the current adapter position on every click. The
+     * request callbacks are made per request with the post tapped.
      */
     class ForumHolder extends RecyclerView.ViewHolder {
         private UserInfo info;
 
-        private MyView<RequestSuccessfulBean> praiseView = new MyView<RequestSuccessfulBean>() {
-            @Override
-            public void onSuccess(RequestSuccessfulBean bean) {
-                // A data value of 0 means the like was added; any other value means it was
-                // removed. The count moves by one either way, and the bean is updated so a later
-                // rebind shows the same state.
-                if (bean.getCode() == 200) {
-                    int intValue = Integer.valueOf(dataBean.getLaud());
-                    if (bean.getData() == 0) {
-                        ifPraise.setText((intValue + 1) + "");
-                        ifPraise.setSelected(true);
-                        dataBean.setIslaud(1);
-                        dataBean.setLaud(intValue + 1);
+        /**
+         * Made for each request with the post tapped, so the reply changes that post even when this
+         * holder shows another row by then. The rows are rebound from the beans.
+         */
+        private MyView<RequestSuccessfulBean> praiseView(final ForumBean.DataBean dataBean) {
+            return new MyView<RequestSuccessfulBean>() {
+                @Override
+                public void onSuccess(RequestSuccessfulBean bean) {
+                    // A data value of 0 means the like was added; any other value means it was
+                    // removed. The count moves by one either way, and the bean is updated and the
+                    // rows rebound, so the post's own row shows the new state.
+                    if (bean.getCode() == 200) {
+                        int intValue = Integer.valueOf(dataBean.getLaud());
+                        if (bean.getData() == 0) {
+                            dataBean.setIslaud(1);
+                            dataBean.setLaud(intValue + 1);
+                        } else {
+                            dataBean.setIslaud(0);
+                            dataBean.setLaud(intValue - 1);
+                        }
+                        notifyDataSetChanged();
                     } else {
-                        ifPraise.setText((intValue - 1) + "");
-                        ifPraise.setSelected(false);
-                        dataBean.setIslaud(0);
-                        dataBean.setLaud(intValue - 1);
+                        TipsUtil.toast(context, bean.getMsg());
                     }
-                } else {
-                    TipsUtil.toast(context, bean.getMsg());
                 }
-            }
 
 
-            @Override
-            public void onError(String message) {
+                @Override
+                public void onError(String message) {
+                    TipsUtil.toast(context, message);
+                }
+            };
+        }
 
-            }
-        };
-        private MyView<RequestSuccessfulBean> deleteView = new MyView<RequestSuccessfulBean>() {
-            @Override
-            public void onSuccess(RequestSuccessfulBean bean) {
-                if (bean.getCode() == 200 && bean.getData() == 1) {
-                    // The row is removed by the holder's position at reply time, not at click
-                    // time.
-                    list.remove(getAdapterPosition());
-                    notifyDataSetChanged();
+        private MyView<RequestSuccessfulBean> deleteView(final ForumBean.DataBean dataBean) {
+            return new MyView<RequestSuccessfulBean>() {
+                @Override
+                public void onSuccess(RequestSuccessfulBean bean) {
+                    if (bean.getCode() == 200 && bean.getData() == 1) {
+                        // The post tapped is removed, wherever its row is by the time of the reply.
+                        list.remove(dataBean);
+                        notifyDataSetChanged();
 
-                    // The user's post count is floored at zero and then saved to the user table.
-                    int issueNum = info.getIssueNum();
-                    if (issueNum == 0) {
-                        info.setIssueNum(0);
+                        // The user's post count is floored at zero and then saved to the user table.
+                        int issueNum = info.getIssueNum();
+                        if (issueNum == 0) {
+                            info.setIssueNum(0);
+                        } else {
+                            info.setIssueNum(issueNum - 1);
+                        }
+                        MyApp.getInstances().getmDaoSession().getUserInfoDao().update(info);
                     } else {
-                        info.setIssueNum(issueNum - 1);
+                        TipsUtil.toast(context, bean.getMsg());
                     }
-                    MyApp.getInstances().getmDaoSession().getUserInfoDao().update(info);
-                } else {
-                    TipsUtil.toast(context, bean.getMsg());
                 }
-            }
 
-            @Override
-            public void onError(String message) {
-                TipsUtil.toast(context, message);
+                @Override
+                public void onError(String message) {
+                    TipsUtil.toast(context, message);
 
-            }
-        };
+                }
+            };
+        }
 
 
         @BindView(R.id.if_head)
@@ -258,7 +264,8 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
         @OnClick({R.id.if_attention, R.id.if_praise, R.id.if_relply, R.id.if_delete})
         public void onViewClicked(View view) {
             // Both fields must be set before the switch, because the attention helpers and the
-            // async callbacks read them.
+            // requests read them. Between a change and the next layout pass there is no position.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             dataBean = list.get(getAdapterPosition());
             info = TipsUtil.getUserinfo();
             switch (view.getId()) {
@@ -286,7 +293,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
                             TipsUtil.toast(context, "自己无法点赞");
                             return;
                         }
-                        presenter = new Presenter<>(praiseView);
+                        presenter = new Presenter<>(praiseView(dataBean));
                         presenter.getPraise(info, String.valueOf(dataBean.getId()));
                         // This rebinds before the reply arrives. The count and highlight change
                         // only in praiseView.
@@ -311,7 +318,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
                 // There is no login check here. The delete button is only made visible on the
                 // logged-in author's own posts.
                 case R.id.if_delete:
-                    presenter = new Presenter<>(deleteView);
+                    presenter = new Presenter<>(deleteView(dataBean));
                     presenter.getDelete(info, String.valueOf(dataBean.getId()));
                     break;
             }

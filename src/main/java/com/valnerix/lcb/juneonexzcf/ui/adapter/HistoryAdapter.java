@@ -28,6 +28,7 @@ public class HistoryAdapter extends BaseAdapater<HistoryInfo> {
 
         String img = info.getImg();
         if (img != null && !img.isEmpty()) {
+            holder.iImg.setVisibility(View.VISIBLE);
             Glide.with(getContext()).asDrawable().load(info.getImg()).into(holder.iImg);
         } else {
             holder.iImg.setVisibility(View.GONE);
