@@ -127,4 +127,25 @@ public class HostedListsTest extends AppTestSupport {
         assertEquals("11", it.getStringExtra("id"));
         assertEquals("汇市老李", it.getStringExtra("nick"));
     }
+
+    // Job 32: the praise reply changes the row tapped, also when the list scrolled before it.
+    @Test
+    public void attentionPraiseAfterScroll() {
+        login();
+        CollectInfoDao dao = MyApp.getInstances().getmDaoSession().getCollectInfoDao();
+        for (long id = 11; id > 3; id--)
+            dao.insert(new CollectInfo(id, "汇市老李", "", "帖子" + id, id == 11 ? "2" : "0", "0", "1", "u", 0));
+        a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView r = new RecyclerView(a);
+        r.setLayoutManager(new LinearLayoutManager(a));
+        AttentionAdapter adapter = new AttentionAdapter(a, dao.queryBuilder().orderDesc(CollectInfoDao.Properties.Id).list());
+        r.setAdapter(adapter);
+        a.setContentView(r);
+        row(r, 0).findViewById(R.id.if_praise).performClick();
+        r.scrollBy(0, 1 << 20);
+        waitFor("praised", () -> "3".equals(adapter.getList().get(0).getLaud()));
+        idleFor(20);
+        for (int i = 0; i < r.getChildCount(); i++) assertEquals("0", text(r.getChildAt(i), R.id.if_praise));
+        assertEquals("3", text(row(r, 0), R.id.if_praise));
+    }
 }

@@ -107,8 +107,9 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.Atte
 
         @OnClick({R.id.if_praise, R.id.if_relply, R.id.if_delete, R.id.if_attention})
         public void onViewClicked(View view) {
-            // The clicked row is stored in the holder field, because praiseView reads it later
-            // when the response arrives.
+            // The clicked row is stored in the holder field and handed to praiseView for the
+            // response. Between a change and the next layout pass there is no position.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             info = list.get(getAdapterPosition());
             switch (view.getId()) {
                 // Clicks on the attention control are ignored.
@@ -117,9 +118,9 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.Atte
                 case R.id.if_praise:
                     UserInfo userInfo = TipsUtil.getUserinfo();
                     if (info != null && userInfo != null) {
-                        new Presenter(praiseView).getPraise(userInfo, String.valueOf(info.getId()));
+                        new Presenter(praiseView(info)).getPraise(userInfo, String.valueOf(info.getId()));
                         // All rows are rebound right away, before the response. The response then
-                        // edits this holder's views and row directly.
+                        // edits the row and rebinds them again.
                         notifyDataSetChanged();
                     } else {
                         TipsUtil.toast(context, "未登录");
@@ -137,41 +138,41 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.Atte
         }
 
         /**
-         * Handles the praise toggle for the row last stored in info.
+         * Handles the praise toggle for the row tapped. It is made for each request, so the reply
+         * changes that row even when this holder shows another row by then.
          */
-        private MyView<RequestSuccessfulBean> praiseView = new MyView<RequestSuccessfulBean>() {
-            @Override
-            public void onSuccess(RequestSuccessfulBean data) {
-                if (data.getCode() == 200) {
-                    int praise = Integer.valueOf(info.getLaud());
-                    // A data value of 0 means the praise was added; any other value means it was
-                    // removed. For example, a laud of "5" becomes "6" or "4". The count is parsed
-                    // from the stored string, so laud must hold an integer.
-                    if (data.getData() == 0) {
-                        ifPraise.setText("" + (praise + 1));
-                        ifPraise.setSelected(true);
-                        info.setIslaud(1);
-                        info.setLaud("" + (praise + 1));
+        private MyView<RequestSuccessfulBean> praiseView(final CollectInfo info) {
+            return new MyView<RequestSuccessfulBean>() {
+                @Override
+                public void onSuccess(RequestSuccessfulBean data) {
+                    if (data.getCode() == 200) {
+                        int praise = Integer.valueOf(info.getLaud());
+                        // A data value of 0 means the praise was added; any other value means it was
+                        // removed. For example, a laud of "5" becomes "6" or "4". The count is parsed
+                        // from the stored string, so laud must hold an integer.
+                        if (data.getData() == 0) {
+                            info.setIslaud(1);
+                            info.setLaud("" + (praise + 1));
+                        } else {
+                            info.setIslaud(0);
+                            info.setLaud("" + (praise - 1));
+                        }
+                        notifyDataSetChanged();
+                        // Persists the new count and islaud so that the row is correct when it is
+                        // loaded again.
+                        MyApp.getInstances().getmDaoSession().getCollectInfoDao().update(info);
                     } else {
-                        ifPraise.setText("" + (praise - 1));
-                        ifPraise.setSelected(false);
-                        info.setIslaud(0);
-                        info.setLaud("" + (praise - 1));
+                        TipsUtil.toast(context, data.getMsg());
                     }
-                    // Persists the new count and islaud so that the row is correct when it is
-                    // loaded again.
-                    MyApp.getInstances().getmDaoSession().getCollectInfoDao().update(info);
-                } else {
-                    TipsUtil.toast(context, data.getMsg());
                 }
-            }
 
-            @Override
-            public void onError(String ex) {
+                @Override
+                public void onError(String ex) {
 
-            }
+                }
 
-        };
+            };
+        }
 
     }
 
