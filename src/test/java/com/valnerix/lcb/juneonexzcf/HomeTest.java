@@ -106,6 +106,8 @@ public class HomeTest extends AppTestSupport {
         rv.scrollToPosition(2);
         idleFor(100);
         drag(fresh, -300);
+        while (rv.getAdapter().getItemCount() != 4) shadowOf(Looper.getMainLooper()).runOneTask();
+        rv.getChildAt(0).performClick(); // after the append, before its layout pass: no position, nothing opens
         waitFor("page 2", () -> rv.getAdapter().getItemCount() == 4);
         rv.scrollToPosition(3);
         idleFor(100);

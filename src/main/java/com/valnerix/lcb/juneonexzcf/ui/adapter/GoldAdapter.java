@@ -2,6 +2,7 @@ package com.valnerix.lcb.juneonexzcf.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,6 +73,9 @@ public class GoldAdapter extends RecyclerView.Adapter<GoldAdapter.GoldHolder> {
         String path = bean.getExtra().getThumbnail_pic();
         if (path != null && !path.isEmpty()) {
             Glide.with(context).asDrawable().load(path).into(holder.igImg);
+        } else {
+            // Clears a recycled row's picture and any load still pending for it.
+            Glide.with(context).clear(holder.igImg);
         }
     }
 
@@ -83,7 +87,7 @@ public class GoldAdapter extends RecyclerView.Adapter<GoldAdapter.GoldHolder> {
     static class GoldHolder extends RecyclerView.ViewHolder {
         private Bundle bundle;
         /**
-         * The article link is this prefix followed by the topic URL, appended as is.
+         * The article link is this prefix followed by the topic URL, encoded as one query value.
          */
         private String basePath = "http://news-api.example/api/public/?service=App.Mixed_Jinse.Article&url=";
 
@@ -104,6 +108,8 @@ public class GoldAdapter extends RecyclerView.Adapter<GoldAdapter.GoldHolder> {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // Between an append and the next layout pass the row has no position yet.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     HomeBean.DataBean.ListBean bean = list.get(getAdapterPosition());
                     // One Bundle is made per holder and reused. Each click overwrites all four
                     // keys before it is sent.
@@ -112,7 +118,7 @@ public class GoldAdapter extends RecyclerView.Adapter<GoldAdapter.GoldHolder> {
                     }
                     bundle.putString("img", bean.getExtra().getThumbnail_pic());
                     bundle.putInt("type", 1);
-                    bundle.putString("url", basePath + bean.getExtra().getTopic_url());
+                    bundle.putString("url", basePath + Uri.encode(bean.getExtra().getTopic_url()));
                     bundle.putString("title", list.get(getAdapterPosition()).getTitle());
                     context.startActivity(new Intent(context, ArticleActivity.class).putExtra("args", bundle));
                 }

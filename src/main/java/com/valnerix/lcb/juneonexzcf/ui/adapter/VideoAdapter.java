@@ -137,7 +137,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                 public void onClick(View v) {
 
                     // The position is read at click time, not bind time, so the tap still opens
-                    // the right item after rows shift.
+                    // the right item after rows shift. Until the next layout pass there is none.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     data = list.get(getAdapterPosition());
                     context.startActivity(new Intent(context, VideoActivity.class)
                             .putExtra("id", data.getId())
@@ -156,6 +157,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
          */
         @OnClick({R.id.v_collect, R.id.v_praise, R.id.v_share})
         public void onViewClicked(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             data = list.get(getAdapterPosition());
             switch (view.getId()) {
                 case R.id.v_collect:
