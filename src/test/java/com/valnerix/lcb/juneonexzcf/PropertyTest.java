@@ -141,4 +141,15 @@ public class PropertyTest extends AppTestSupport {
         press(cell(rv, 2, R.id.add));
         assertEquals(0, dao.count());
     }
+
+    @Test // job 26: a row saved at an older close price is still removed
+    public void addPropertyRemovesAfterPriceChange() {
+        saved("美元日元", "USDJPY", "150.00", "0.41%");
+        AddPropertyActivity a = Robolectric.buildActivity(AddPropertyActivity.class, new Intent()).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recycle);
+        waitFor("market", () -> rv.getAdapter().getItemCount() == 4);
+        press(cell(rv, 2, R.id.add));
+        assertEquals(0, MyApp.getInstances().getmDaoSession().getPropertyInfoDao().count());
+        assertEquals("添加", text(rv, 2, R.id.tv_add));
+    }
 }

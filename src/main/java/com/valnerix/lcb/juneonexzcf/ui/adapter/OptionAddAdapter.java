@@ -150,7 +150,8 @@ public class OptionAddAdapter extends RecyclerView.Adapter<OptionAddAdapter.Opti
         public void onViewClicked(View view) {
             // The selected state of the add view picks the action. Not selected inserts a row;
             // selected removes it.
-            if (view.getId()==R.id.add){
+            // Between a change and the next layout pass the row has no position.
+            if (view.getId()==R.id.add&&getAdapterPosition()!=RecyclerView.NO_POSITION){
                 PropertyMarketBean .DataBean data= list.get(getAdapterPosition());
                 TipsUtil.log("select state:  "+add.isSelected());
                 //添加
@@ -170,7 +171,7 @@ public class OptionAddAdapter extends RecyclerView.Adapter<OptionAddAdapter.Opti
                     List<PropertyInfo>delet=dao.loadAll();
                     for (int i = 0; i < delet.size(); i++) {
                       PropertyInfo info= delet.get(i);
-                      if (TextUtils.equals(info.getClose(),data.getClose())&& TextUtils.equals(info.getCode(),data.getCode())){
+                      if (TextUtils.equals(info.getName(),data.getName())&& TextUtils.equals(info.getCode(),data.getCode())){
                           dao.delete(info);
                           data.setState("添加");
                           tvAdd.setText("添加");
