@@ -19,7 +19,9 @@ import com.valnerix.lcb.juneonexzcf.ui.activity.ArticleActivity;
 import com.valnerix.lcb.juneonexzcf.ui.activity.ReplyActivity;
 import com.valnerix.lcb.juneonexzcf.ui.activity.SeeMoreActivity;
 import com.valnerix.lcb.juneonexzcf.ui.activity.VideoActivity;
+import com.valnerix.lcb.juneonexzcf.servise.modle.VideoBean;
 import com.valnerix.lcb.juneonexzcf.ui.adapter.AttentionAdapter;
+import com.valnerix.lcb.juneonexzcf.ui.adapter.VideoAdapter;
 import com.valnerix.lcb.juneonexzcf.ui.fragment.BaseCentral;
 import com.valnerix.lcb.juneonexzcf.ui.fragment.BaseVideo;
 
@@ -71,6 +73,22 @@ public class HostedListsTest extends AppTestSupport {
         rows(r, 11);
         pull(r, true);
         waitForToast("已经加载全部数据");
+    }
+
+    // Job 30: the praise reply changes the video tapped, also when the list scrolled before it.
+    @Test
+    public void videoPraiseAfterScroll() {
+        login();
+        RecyclerView r = host(new BaseVideo(1));
+        rows(r, 10);
+        View v = row(r, 0);
+        v.findViewById(R.id.v_praise).performClick();
+        for (int i = 0; i < 4; i++) r.scrollBy(0, v.getHeight()); // its holder shows another row by then
+        List<VideoBean.DataBean.ListBean> list = ((VideoAdapter) r.getAdapter()).getList();
+        waitFor("praised", () -> "6".equals(list.get(0).getLaud_num()));
+        idleFor(20);
+        for (int i = 0; i < r.getChildCount(); i++)
+            assertEquals(list.get(r.getChildAdapterPosition(r.getChildAt(i))).getLaud_num(), text(r.getChildAt(i), R.id.v_praise));
     }
 
     // Job 31: the "yh" central-bank list pages, ends, refreshes to page 1; a tap opens the article.

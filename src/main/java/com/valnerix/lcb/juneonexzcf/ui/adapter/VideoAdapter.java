@@ -177,12 +177,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                 TipsUtil.toast(context, "未登录");
             } else {
 
-                // Tells the shared callback which reply it is handling. Only one request kind is
-                // tracked at a time.
+                // Tells the callback made for this request which reply it is handling.
                 isCollectClick = true;
 
-                // A new Presenter is made per click, wired to this holder's callback.
-                presenter = new Presenter<>(myView);
+                // A new Presenter is made per click, wired to a callback for this request.
+                presenter = new Presenter<>(myView(data, isCollectClick));
                 presenter.getAddCollect(info, data.getTitle(), data.getMp4(), "video", data.getImg(), "other", data.getId());
             }
         }
@@ -193,7 +192,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
             } else {
 
                 isCollectClick = false;
-                presenter = new Presenter<>(myView);
+                presenter = new Presenter<>(myView(data, isCollectClick));
 
                 presenter.getPraiseVideo(info, data.getId());
             }
@@ -234,64 +233,63 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
             }
         }
 
-        private MyView<RequestSuccessfulBean> myView = new MyView<RequestSuccessfulBean>() {
-            @Override
-            public void onSuccess(RequestSuccessfulBean bean) {
-                // Only code 200 changes the row. Any other code shows the server message.
-                if (bean.getCode() == 200) {
-                    if (isCollectClick) {
-                        // Count strings must be plain integers, or valueOf throws
-                        // NumberFormatException. For example, "12" shows as 13 after a collect.
-                        int collectNum = Integer.valueOf(data.getCollect_num());
-                        // Nonzero data means the video is now collected, and a copy is stored
-                        // locally.
-                        if (bean.getData() != 0) {
-                            collext.setText(collectNum + 1 + "");
-                            collext.setSelected(true);
-                            data.setIs_collect(0);
-                            data.setCollect_num(collectNum + 1 + "");
+        /**
+         * Made for each request with the video tapped and the kind of request, so the reply changes
+         * that video even when this holder shows another row or sent another request by then.
+         */
+        private MyView<RequestSuccessfulBean> myView(final VideoBean.DataBean.ListBean data, final boolean isCollectClick) {
+            return new MyView<RequestSuccessfulBean>() {
+                @Override
+                public void onSuccess(RequestSuccessfulBean bean) {
+                    // Only code 200 changes the row. Any other code shows the server message.
+                    if (bean.getCode() == 200) {
+                        if (isCollectClick) {
+                            // Count strings must be plain integers, or valueOf throws
+                            // NumberFormatException. For example, "12" shows as 13 after a collect.
+                            int collectNum = Integer.valueOf(data.getCollect_num());
+                            // Nonzero data means the video is now collected, and a copy is stored
+                            // locally.
+                            if (bean.getData() != 0) {
+                                data.setIs_collect(0);
+                                data.setCollect_num(collectNum + 1 + "");
 
-                            add(data.getImg(), data.getTitle(), data.getMp4());
+                                add(data.getImg(), data.getTitle(), data.getMp4());
+                            } else {
+                                data.setIs_collect(1);
+                                data.setCollect_num(collectNum - 1 + "");
+
+                                delete(data.getMp4());
+                            }
                         } else {
-                            collext.setText(collectNum - 1 + "");
-                            collext.setSelected(false);
-                            data.setIs_collect(1);
-                            data.setCollect_num(collectNum - 1 + "");
-
-                            delete(data.getMp4());
+                            int praiseNum = Integer.valueOf(data.getLaud_num());
+                            // For praise the sense is reversed: data 0 means now praised, so "5" shows
+                            // as 6.
+                            if (bean.getData() == 0) {
+                                data.setIs_laud(0);
+                                data.setLaud_num(praiseNum + 1 + "");
+                            } else {
+                                data.setIs_laud(1);
+                                data.setLaud_num(praiseNum - 1 + "");
+                            }
                         }
+                        notifyDataSetChanged();
                     } else {
-                        int praiseNum = Integer.valueOf(data.getLaud_num());
-                        // For praise the sense is reversed: data 0 means now praised, so "5" shows
-                        // as 6.
-                        if (bean.getData() == 0) {
-                            praise.setText(praiseNum + 1 + "");
-                            praise.setSelected(true);
-                            data.setIs_laud(0);
-                            data.setLaud_num(praiseNum + 1 + "");
-                        } else {
-                            praise.setText(praiseNum - 1 + "");
-                            praise.setSelected(false);
-                            data.setIs_laud(1);
-                            data.setLaud_num(praiseNum - 1 + "");
-                        }
+                        TipsUtil.toast(context, bean.getMsg());
                     }
-                } else {
-                    TipsUtil.toast(context, bean.getMsg());
                 }
-            }
 
-            @Override
-            public void onError(String error) {
-                // Any error text containing "timeout" gets a fixed short message. Other errors are
-                // shown as they are.
-                if (error.contains("timeout")) {
-                    TipsUtil.toast(context, "网络超时");
-                } else {
-                    TipsUtil.toast(context, error);
+                @Override
+                public void onError(String error) {
+                    // Any error text containing "timeout" gets a fixed short message. Other errors are
+                    // shown as they are.
+                    if (error.contains("timeout")) {
+                        TipsUtil.toast(context, "网络超时");
+                    } else {
+                        TipsUtil.toast(context, error);
+                    }
                 }
-            }
-        };
+            };
+        }
 
     }
 }
