@@ -15,11 +15,13 @@ import com.greendao.gen.CollectInfoDao;
 import com.valnerix.lcb.juneonexzcf.app.CollectInfo;
 import com.valnerix.lcb.juneonexzcf.app.MP4CollectInfo;
 import com.valnerix.lcb.juneonexzcf.app.MyApp;
+import com.valnerix.lcb.juneonexzcf.servise.modle.VideoBean;
 import com.valnerix.lcb.juneonexzcf.ui.activity.ArticleActivity;
 import com.valnerix.lcb.juneonexzcf.ui.activity.ReplyActivity;
 import com.valnerix.lcb.juneonexzcf.ui.activity.SeeMoreActivity;
 import com.valnerix.lcb.juneonexzcf.ui.activity.VideoActivity;
 import com.valnerix.lcb.juneonexzcf.ui.adapter.AttentionAdapter;
+import com.valnerix.lcb.juneonexzcf.ui.adapter.VideoAdapter;
 import com.valnerix.lcb.juneonexzcf.ui.fragment.BaseCentral;
 import com.valnerix.lcb.juneonexzcf.ui.fragment.BaseVideo;
 
@@ -77,6 +79,22 @@ public class HostedListsTest extends AppTestSupport {
         rows(r, 10);
         pull(r, true);
         rows(r, 11);
+    }
+
+    // Job 30: the praise reply changes the video tapped, also when the list scrolled before it.
+    @Test
+    public void videoPraiseAfterScroll() {
+        login();
+        RecyclerView r = host(new BaseVideo(1));
+        rows(r, 10);
+        View v = row(r, 0);
+        v.findViewById(R.id.v_praise).performClick();
+        for (int i = 0; i < 4; i++) r.scrollBy(0, v.getHeight()); // its holder shows another row by then
+        List<VideoBean.DataBean.ListBean> list = ((VideoAdapter) r.getAdapter()).getList();
+        waitFor("praised", () -> "6".equals(list.get(0).getLaud_num()));
+        idleFor(20);
+        for (int i = 0; i < r.getChildCount(); i++)
+            assertEquals(list.get(r.getChildAdapterPosition(r.getChildAt(i))).getLaud_num(), text(r.getChildAt(i), R.id.v_praise));
     }
 
     // Job 31: the "yh" central-bank list pages, ends, refreshes to page 1 and pages again; a tap opens the article.
@@ -149,5 +167,26 @@ public class HostedListsTest extends AppTestSupport {
         assertEquals(ReplyActivity.class.getName(), it.getComponent().getClassName());
         assertEquals("11", it.getStringExtra("id"));
         assertEquals("汇市老李", it.getStringExtra("nick"));
+    }
+
+    // Job 32: the praise reply changes the row tapped, also when the list scrolled before it.
+    @Test
+    public void attentionPraiseAfterScroll() {
+        login();
+        CollectInfoDao dao = MyApp.getInstances().getmDaoSession().getCollectInfoDao();
+        for (long id = 11; id > 3; id--)
+            dao.insert(new CollectInfo(id, "汇市老李", "", "帖子" + id, id == 11 ? "2" : "0", "0", "1", "u", 0));
+        a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView r = new RecyclerView(a);
+        r.setLayoutManager(new LinearLayoutManager(a));
+        AttentionAdapter adapter = new AttentionAdapter(a, dao.queryBuilder().orderDesc(CollectInfoDao.Properties.Id).list());
+        r.setAdapter(adapter);
+        a.setContentView(r);
+        row(r, 0).findViewById(R.id.if_praise).performClick();
+        r.scrollBy(0, 1 << 20);
+        waitFor("praised", () -> "3".equals(adapter.getList().get(0).getLaud()));
+        idleFor(20);
+        for (int i = 0; i < r.getChildCount(); i++) assertEquals("0", text(r.getChildAt(i), R.id.if_praise));
+        assertEquals("3", text(row(r, 0), R.id.if_praise));
     }
 }

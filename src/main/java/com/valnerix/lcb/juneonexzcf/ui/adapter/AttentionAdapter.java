@@ -108,7 +108,9 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.Atte
         @OnClick({R.id.if_praise, R.id.if_relply, R.id.if_delete, R.id.if_attention})
         public void onViewClicked(View view) {
             // The clicked row is stored in the holder field, because praiseView reads it later
-            // when the response arrives.
+            // when the response arrives. Between a change and the next layout pass there is no
+            // position.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             info = list.get(getAdapterPosition());
             switch (view.getId()) {
                 // Clicks on the attention control are ignored.
@@ -119,7 +121,7 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.Atte
                     if (info != null && userInfo != null) {
                         new Presenter(praiseView).getPraise(userInfo, String.valueOf(info.getId()));
                         // All rows are rebound right away, before the response. The response then
-                        // edits this holder's views and row directly.
+                        // edits the row and rebinds them again.
                         notifyDataSetChanged();
                     } else {
                         TipsUtil.toast(context, "未登录");
@@ -137,7 +139,8 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.Atte
         }
 
         /**
-         * Handles the praise toggle for the row last stored in info.
+         * Handles the praise toggle for the row last stored in info. That row may no longer be
+         * the one this holder shows, so the rows are rebound from the data.
          */
         private MyView<RequestSuccessfulBean> praiseView = new MyView<RequestSuccessfulBean>() {
             @Override
@@ -148,16 +151,13 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.Atte
                     // removed. For example, a laud of "5" becomes "6" or "4". The count is parsed
                     // from the stored string, so laud must hold an integer.
                     if (data.getData() == 0) {
-                        ifPraise.setText("" + (praise + 1));
-                        ifPraise.setSelected(true);
                         info.setIslaud(1);
                         info.setLaud("" + (praise + 1));
                     } else {
-                        ifPraise.setText("" + (praise - 1));
-                        ifPraise.setSelected(false);
                         info.setIslaud(0);
                         info.setLaud("" + (praise - 1));
                     }
+                    notifyDataSetChanged();
                     // Persists the new count and islaud so that the row is correct when it is
                     // loaded again.
                     MyApp.getInstances().getmDaoSession().getCollectInfoDao().update(info);

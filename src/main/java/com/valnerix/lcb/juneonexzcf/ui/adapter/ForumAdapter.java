@@ -86,6 +86,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
         final ForumBean.DataBean bean = list.get(position);
         holder.ifNick.setText(bean.getUser());
         holder.ifContent.setText(bean.getContent());
+        holder.ifTime.setText(bean.getTime());
         holder.ifPraise.setText(bean.getLaud() + "");
         holder.ifRelply.setText(bean.getReply_num() + "");
 
@@ -174,21 +175,18 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
             @Override
             public void onSuccess(RequestSuccessfulBean bean) {
                 // A data value of 0 means the like was added; any other value means it was
-                // removed. The count moves by one either way, and the bean is updated so a later
-                // rebind shows the same state.
+                // removed. The count moves by one either way, and the bean is updated and the rows
+                // rebound, since this holder may show another row by now.
                 if (bean.getCode() == 200) {
                     int intValue = Integer.valueOf(dataBean.getLaud());
                     if (bean.getData() == 0) {
-                        ifPraise.setText((intValue + 1) + "");
-                        ifPraise.setSelected(true);
                         dataBean.setIslaud(1);
                         dataBean.setLaud(intValue + 1);
                     } else {
-                        ifPraise.setText((intValue - 1) + "");
-                        ifPraise.setSelected(false);
                         dataBean.setIslaud(0);
                         dataBean.setLaud(intValue - 1);
                     }
+                    notifyDataSetChanged();
                 } else {
                     TipsUtil.toast(context, bean.getMsg());
                 }
@@ -197,16 +195,15 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
 
             @Override
             public void onError(String message) {
-
+                TipsUtil.toast(context, message);
             }
         };
         private MyView<RequestSuccessfulBean> deleteView = new MyView<RequestSuccessfulBean>() {
             @Override
             public void onSuccess(RequestSuccessfulBean bean) {
                 if (bean.getCode() == 200 && bean.getData() == 1) {
-                    // The row is removed by the holder's position at reply time, not at click
-                    // time.
-                    list.remove(getAdapterPosition());
+                    // The post tapped is removed, wherever its row is by the time of the reply.
+                    list.remove(dataBean);
                     notifyDataSetChanged();
 
                     // The user's post count is floored at zero and then saved to the user table.
@@ -258,7 +255,9 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
         @OnClick({R.id.if_attention, R.id.if_praise, R.id.if_relply, R.id.if_delete})
         public void onViewClicked(View view) {
             // Both fields must be set before the switch, because the attention helpers and the
-            // async callbacks read them.
+            // async callbacks read them. Between a change and the next layout pass there is no
+            // position.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             dataBean = list.get(getAdapterPosition());
             info = TipsUtil.getUserinfo();
             switch (view.getId()) {

@@ -137,7 +137,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                 public void onClick(View v) {
 
                     // The position is read at click time, not bind time, so the tap still opens
-                    // the right item after rows shift.
+                    // the right item after rows shift. Until the next layout pass there is none.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     data = list.get(getAdapterPosition());
                     context.startActivity(new Intent(context, VideoActivity.class)
                             .putExtra("id", data.getId())
@@ -156,6 +157,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
          */
         @OnClick({R.id.v_collect, R.id.v_praise, R.id.v_share})
         public void onViewClicked(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             data = list.get(getAdapterPosition());
             switch (view.getId()) {
                 case R.id.v_collect:
@@ -235,7 +237,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
         private MyView<RequestSuccessfulBean> myView = new MyView<RequestSuccessfulBean>() {
             @Override
             public void onSuccess(RequestSuccessfulBean bean) {
-                // Only code 200 changes the row. Any other code shows the server message.
+                // Only code 200 changes the row, which is rebound from data: this holder may show
+                // another row by now. Any other code shows the server message.
                 if (bean.getCode() == 200) {
                     if (isCollectClick) {
                         // Count strings must be plain integers, or valueOf throws
@@ -244,15 +247,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                         // Nonzero data means the video is now collected, and a copy is stored
                         // locally.
                         if (bean.getData() != 0) {
-                            collext.setText(collectNum + 1 + "");
-                            collext.setSelected(true);
                             data.setIs_collect(0);
                             data.setCollect_num(collectNum + 1 + "");
 
                             add(data.getImg(), data.getTitle(), data.getMp4());
                         } else {
-                            collext.setText(collectNum - 1 + "");
-                            collext.setSelected(false);
                             data.setIs_collect(1);
                             data.setCollect_num(collectNum - 1 + "");
 
@@ -263,17 +262,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                         // For praise the sense is reversed: data 0 means now praised, so "5" shows
                         // as 6.
                         if (bean.getData() == 0) {
-                            praise.setText(praiseNum + 1 + "");
-                            praise.setSelected(true);
                             data.setIs_laud(0);
                             data.setLaud_num(praiseNum + 1 + "");
                         } else {
-                            praise.setText(praiseNum - 1 + "");
-                            praise.setSelected(false);
                             data.setIs_laud(1);
                             data.setLaud_num(praiseNum - 1 + "");
                         }
                     }
+                    notifyDataSetChanged();
                 } else {
                     TipsUtil.toast(context, bean.getMsg());
                 }
