@@ -39,7 +39,7 @@ import javax.net.ssl.SSLContext;
  * (service-a/service-b.example), the cloud-function host (cloud.example), the content, account,
  * news and SMS APIs (content, account, api, news-api, sms-api.example) and the web pages the app
  * opens (policy, academy, guide.example). It listens on 127.0.0.1:80 and, for https (api, account,
- * content, cloud.example and the config servers; the certificate names the API hosts), on 443,
+ * content, sms-api, cloud.example and the config servers; the certificate names them), on 443,
  * tells hosts apart by the Host header, and answers each call the app makes from the seed
  * in backend-data.json plus what the calls change in memory (users, tokens, posts, replies, lauds,
  * collects, SMS codes). SMS codes are not sent: they are printed here and kept for lastSmsCode.

@@ -171,7 +171,7 @@ public interface Conn {
      * 方法简述 : 获取验证码
      */
     @FormUrlEncoded
-    @POST("http://account.example/api/Sms/sendSms")
+    @POST("https://account.example/api/Sms/sendSms")
     Call<QRCodeBean> getQRCoder(@Field("mobile")String mobile, @Field("mode") String model, @Field("uid") String uid, @Field("key") String key);
 
     /**

@@ -156,7 +156,7 @@ public class ForgetPWActivity extends AppCompatActivity {
                     .add("type", MyApp.getType())
                     .add("forgetPwd", "1").build();
             Request request = new Request.Builder()
-                    .url("http://sms-api.example/api/")
+                    .url("https://sms-api.example/api/")
                     .post(requestBody)
                     .build();
             client.newCall(request).enqueue(new Callback() {
