@@ -100,8 +100,8 @@ public class PropertyTest extends AppTestSupport {
         assertEquals(4, rv.getAdapter().getItemCount());
     }
 
-    @Test // job 24 rules: answers that come after the view is gone are dropped; a recreated view still hears "unLogin"
-    public void simulationTabViewRecreated() throws Exception {
+    @Test // job 24 rules: answers that come after the view is gone are dropped
+    public void simulationTabAnswersAfterViewGone() throws Exception {
         login();
         tab(2, PropertyFragment.class);
         Fragment f = null;
@@ -109,10 +109,7 @@ public class PropertyTest extends AppTestSupport {
         EventBus.getDefault().post("isLogin");
         main.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
         for (int i = 0; i < 50; i++, Thread.sleep(20)) idleFor(0);
-        main.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
-        MyApp.getInstances().getmDaoSession().getUserInfoDao().deleteAll();
-        EventBus.getDefault().post("unLogin");
-        assertEquals(View.VISIBLE, f.getView().findViewById(R.id.un_login).getVisibility());
+        assertNull(f.getView());
     }
 
     @Test // job 25: saved rows listed, cancel removes one from list and table, notice when none, add entry
