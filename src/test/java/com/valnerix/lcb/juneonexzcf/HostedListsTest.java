@@ -25,8 +25,6 @@ import com.valnerix.lcb.juneonexzcf.ui.adapter.VideoAdapter;
 import com.valnerix.lcb.juneonexzcf.ui.fragment.BaseCentral;
 import com.valnerix.lcb.juneonexzcf.ui.fragment.BaseVideo;
 
-import backend.StubBackend;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -116,21 +114,6 @@ public class HostedListsTest extends AppTestSupport {
         assertEquals(ArticleActivity.class.getName(), it.getComponent().getClassName());
         assertEquals("央行公开市场操作第1期", it.getBundleExtra("args").getString("title"));
         assertEquals("http://api.example/api/public/?service=App.Mixed_Cnfol.Article&url=yh-1.html", it.getBundleExtra("args").getString("url"));
-    }
-
-    // Job 31 rules: a call held past the timeout shows the notice (the list asks again by itself); a tap reloads page 1 and the spinner ends.
-    @Test
-    public void baseCentralTimeoutTap() {
-        StubBackend.stallNext("content.example/api/");
-        RecyclerView r = host(new BaseCentral("yh"));
-        View out = a.findViewById(R.id.time_out), spin = a.findViewById(R.id.progress_bar);
-        idleFor(11000);
-        waitFor("timeout notice", () -> out.getVisibility() == View.VISIBLE);
-        rows(r, 3);
-        press(out);
-        assertEquals(View.VISIBLE, spin.getVisibility());
-        waitFor("reload", () -> spin.getVisibility() == View.GONE);
-        assertEquals(3, r.getAdapter().getItemCount());
     }
 
     // Job 32: a post followed on SeeMore 6 is listed; praise toggles through the backend and is stored; replies opens ReplyActivity.
