@@ -135,11 +135,12 @@ public class StubBackend {
         try {
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "").toLowerCase(Locale.ROOT);
             String path = ex.getRequestURI().getPath();
+            String url = host + ex.getRequestURI();
             boolean stall, broke;
             synchronized (StubBackend.class) {
-                stall = stalled != null && (host + ex.getRequestURI()).contains(stalled);
+                stall = stalled != null && url.contains(stalled);
                 if (stall) stalled = null;
-                broke = broken != null && (host + ex.getRequestURI()).contains(broken);
+                broke = broken != null && url.contains(broken);
                 if (broke) broken = null;
             }
             if (stall) {

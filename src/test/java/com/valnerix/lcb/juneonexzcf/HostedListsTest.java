@@ -39,6 +39,15 @@ public class HostedListsTest extends AppTestSupport {
         return f.getView().findViewById(R.id.recycle);
     }
 
+    RecyclerView attention(List<CollectInfo> rows) {
+        a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView r = new RecyclerView(a);
+        r.setLayoutManager(new LinearLayoutManager(a));
+        r.setAdapter(new AttentionAdapter(a, rows));
+        a.setContentView(r);
+        return r;
+    }
+
     // Job 30: a channel's videos; collect stores MP4CollectInfo and counts; praise toggles; share toast; a tap opens the video; paging ends, a refresh pages again.
     @Test
     public void baseVideoCollectPraiseShareOpen() {
@@ -124,12 +133,8 @@ public class HostedListsTest extends AppTestSupport {
         RecyclerView posts = forum.findViewById(R.id.recycle);
         rows(posts, 10);
         press(row(posts, 0).findViewById(R.id.if_attention));
-        a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView r = new RecyclerView(a);
-        r.setLayoutManager(new LinearLayoutManager(a));
         CollectInfoDao dao = MyApp.getInstances().getmDaoSession().getCollectInfoDao();
-        r.setAdapter(new AttentionAdapter(a, dao.loadAll()));
-        a.setContentView(r);
+        RecyclerView r = attention(dao.loadAll());
         View v = row(r, 0);
         assertEquals("汇市老李", text(v, R.id.if_nick));
         assertEquals("论坛帖子11：今天行情怎么看？", text(v, R.id.if_content));
@@ -159,12 +164,8 @@ public class HostedListsTest extends AppTestSupport {
         CollectInfoDao dao = MyApp.getInstances().getmDaoSession().getCollectInfoDao();
         for (long id = 11; id > 3; id--)
             dao.insert(new CollectInfo(id, "汇市老李", "", "帖子" + id, id == 11 ? "2" : "0", "0", "1", "u", 0));
-        a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView r = new RecyclerView(a);
-        r.setLayoutManager(new LinearLayoutManager(a));
-        AttentionAdapter adapter = new AttentionAdapter(a, dao.queryBuilder().orderDesc(CollectInfoDao.Properties.Id).list());
-        r.setAdapter(adapter);
-        a.setContentView(r);
+        RecyclerView r = attention(dao.queryBuilder().orderDesc(CollectInfoDao.Properties.Id).list());
+        AttentionAdapter adapter = (AttentionAdapter) r.getAdapter();
         row(r, 0).findViewById(R.id.if_praise).performClick();
         r.scrollBy(0, 1 << 20);
         waitFor("praised", () -> "3".equals(adapter.getList().get(0).getLaud()));

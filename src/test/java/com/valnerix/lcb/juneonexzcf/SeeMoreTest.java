@@ -154,10 +154,12 @@ public class SeeMoreTest extends AppTestSupport {
         assertEquals(10, r.getAdapter().getItemCount());
     }
 
-    // Job 18 rules: logged out shows "未登录" and asks nothing; a rejected token (non-200 answer) is told and lists nothing.
+    // Job 18 rules: logged out shows "未登录", takes no pull and asks nothing; a rejected token (non-200 answer) is told and lists nothing.
     @Test
     public void forumLoggedOutAndRejected() {
         open(6);
+        pull(r, false);
+        pull(r, true);
         assertEquals(View.VISIBLE, a.findViewById(R.id.time_out).getVisibility());
         assertEquals("未登录", text(a.getWindow().getDecorView(), R.id.time_out));
         UserInfo u = login();
@@ -260,15 +262,6 @@ public class SeeMoreTest extends AppTestSupport {
         assertEquals("外汇视频第1讲", it.getStringExtra("title"));
         assertEquals("http://content.example/video/f-1.html", it.getStringExtra("url"));
         assertEquals("http://content.example/img/f-1.png", it.getStringExtra("thumb"));
-    }
-
-    // Job 18: logged out, SeeMore 6 takes no pull, as nothing was set up to load.
-    @Test
-    public void forumLoggedOutIgnoresPulls() {
-        open(6);
-        pull(r, false);
-        pull(r, true);
-        assertEquals("未登录", text(a.getWindow().getDecorView(), R.id.time_out));
     }
 
     // Job 19: after the end of the list was told, a refresh lets load-more fetch page 2 again.
