@@ -64,13 +64,11 @@ public class LaunchTest extends AppTestSupport {
         assertTrue(a.isFinishing());
     }
 
-    // Job 1: service-a state 1, countdown label, privacy dialog (once) agree opens MainActivity, disagree closes.
+    // Service-a state 1, the first countdown label, privacy dialog (once) agree opens MainActivity, disagree closes.
     @Test
     public void privacyDialog() {
         StartActivity a = start();
         assertEquals("5秒跳过", label(a));
-        idleFor(1000);
-        assertEquals("4秒跳过", label(a));
         DialogPrivate d = dialog(a);
         idleFor(6000);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
@@ -85,7 +83,7 @@ public class LaunchTest extends AppTestSupport {
         assertNull(nextStarted(b));
     }
 
-    // Job 1: unknown or not JSON at service-a falls back to service-b, unknown at both to the Bmob cloud
+    // Unknown or not JSON at service-a falls back to service-b, unknown at both to the Bmob cloud
     // function, whose late answer (after the countdown) still goes on.
     @Test
     public void configFallbacks() {
@@ -116,13 +114,15 @@ public class LaunchTest extends AppTestSupport {
         dialog(c);
     }
 
-    // Job 1: no config anywhere (the cloud function answers 404): the skip label only tells, nothing opens.
+    // No config anywhere (the cloud function answers 404): the countdown runs, the skip label only tells, nothing opens.
     @Test
     public void noConfig() {
         meta("SERVICES_CHANNEL", "app_none");
         meta("LAOWANG_CHANNEL", "app_none_b");
         meta("BMOB_CHANNEL", "app_none");
         StartActivity a = start();
+        idleFor(1000);
+        assertEquals("4秒跳过", label(a));
         click(a, R.id.start_tiem);
         assertEquals("正在启动中，请稍等...", lastToast());
         waitFor("both config servers", () -> ShadowLog.getLogsForTag("TAG").stream().filter(l -> l.msg.contains("code 1 : 400")).count() == 2);
@@ -134,7 +134,7 @@ public class LaunchTest extends AppTestSupport {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // Job 1: web mode (service-a state 0) opens MyWebview on the configured url, not once the user left;
+    // Web mode (service-a state 0) opens MyWebview on the configured url, not once the user left;
     // no network only tells.
     @Test
     public void webModeAndNoNetwork() {
