@@ -54,7 +54,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals(toast, lastToast());
     }
 
-    @Test // job 11: every validation toast of RegisterActivity, and the server's refusal of a taken phone
+    @Test // every validation toast of RegisterActivity, and the server's refusal of a taken phone
     public void registerValidation() {
         RegisterActivity a = open(RegisterActivity.class);
         expectToast(a, R.id.get_key, "请输入手机号");
@@ -71,7 +71,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals("获取验证码", text(a, R.id.get_key));
     }
 
-    @Test // job 11: SMS code with countdown (a tap during it asks for no second code), register, the login screen opens and the new account logs in
+    @Test // SMS code with countdown (a tap during it asks for no second code), register, the login screen opens and the new account logs in
     public void registerWithSmsCode() throws Exception {
         final RegisterActivity a = open(RegisterActivity.class);
         type(a, R.id.put_phone, "13700000000");
@@ -100,7 +100,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals("用户0000", TipsUtil.getUserinfo().getNick());
     }
 
-    @Test // job 12: login validation toasts; an unknown user is told to register, a wrong password logs nobody in
+    @Test // login validation toasts; an unknown user is told to register, a wrong password logs nobody in
     public void loginValidationAndRefusals() {
         LoginActivity a = open(LoginActivity.class);
         expectToast(a, R.id.l_login, "请输入帐号 ");
@@ -118,7 +118,7 @@ public class AccountTest extends AppTestSupport {
         assertFalse(a.isFinishing());
     }
 
-    @Test // job 12: login stores the user, sends "isLogin" as broadcast and EventBus post, closes
+    @Test // login stores the user, sends "isLogin" as broadcast and EventBus post, closes
     public void loginStoresUserAndAnnounces() {
         Events events = new Events();
         EventBus.getDefault().register(events);
@@ -136,7 +136,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals("fresh_data", sent.get(sent.size() - 1).getStringExtra("to_do"));
     }
 
-    @Test // job 13: forgot-password validation toasts
+    @Test // forgot-password validation toasts
     public void forgetValidation() {
         ForgetPWActivity a = open(ForgetPWActivity.class);
         expectToast(a, R.id.f_get_the_verification_code, "请输入手机号");
@@ -149,7 +149,7 @@ public class AccountTest extends AppTestSupport {
         expectToast(a, R.id.f_register, "请输入验证码");
     }
 
-    @Test // job 13: SMS code, a bad code shows the failure, the right one resets (nobody logged in) and closes
+    @Test // SMS code, a bad code shows the failure, the right one resets (nobody logged in) and closes
     public void forgetResetsPassword() {
         final ForgetPWActivity a = open(ForgetPWActivity.class);
         type(a, R.id.f_put_account, PHONE);
@@ -168,7 +168,7 @@ public class AccountTest extends AppTestSupport {
         assertNull(TipsUtil.getUserinfo());
     }
 
-    @Test // job 11: an error page in answer to registration is told as a network error
+    @Test // an error page in answer to registration is told as a network error
     public void registerErrorPage() {
         RegisterActivity a = open(RegisterActivity.class);
         type(a, R.id.put_phone, "13700000000");
@@ -180,7 +180,7 @@ public class AccountTest extends AppTestSupport {
         assertFalse(a.isFinishing());
     }
 
-    @Test // job 13: a tap during the countdown asks for no second code; a reset refused with HTTP 500 is told
+    @Test // a tap during the countdown asks for no second code; a reset refused with HTTP 500 is told
     public void forgetSecondTapAndRefusedReset() throws Exception {
         final ForgetPWActivity a = open(ForgetPWActivity.class);
         type(a, R.id.f_put_account, PHONE);

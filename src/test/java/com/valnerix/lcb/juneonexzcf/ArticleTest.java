@@ -72,7 +72,7 @@ public class ArticleTest extends AppTestSupport {
         return i.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + b.getInt("type") + " " + b.getString("title") + " " + b.getString("url");
     }
 
-    // Job 8: the article is fetched and shown as HTML with its image; a history row is kept per title.
+    // The article is fetched and shown as HTML with its image; a history row is kept per title.
     @Test
     public void articleShowsHtmlAndStoresHistory() {
         Activity a = article(NEWS + "www-1.html", T1);
@@ -91,7 +91,7 @@ public class ArticleTest extends AppTestSupport {
         assertEquals(2, db().getHistoryInfoDao().loadAll().size());
     }
 
-    // Job 8: a non-200 answer, a failed call and a timeout show the error text; tapping asks again.
+    // A non-200 answer, a failed call and a timeout show the error text; tapping asks again.
     @Test
     public void articleErrorAndRetry() {
         Activity a = article(NEWS + "none.html", "无此文章");
@@ -118,7 +118,7 @@ public class ArticleTest extends AppTestSupport {
         until("retried body", () -> ((TextView) c.findViewById(R.id.test_tv)).length() > 0);
     }
 
-    // Job 9: logged in, the star shows the server's collected state, collects, and 我的收藏 lists it.
+    // Logged in, the star shows the server's collected state, collects, and 我的收藏 lists it.
     @Test
     public void collectArticle() {
         login();
@@ -139,7 +139,7 @@ public class ArticleTest extends AppTestSupport {
         assertEquals(T1, text(row(seeMore("我的收藏", 3), 0), R.id.i_title));
     }
 
-    // Job 15: deleting a collected row removes it from the table and the list reloads.
+    // Deleting a collected row removes it from the table and the list reloads.
     @Test
     public void deleteCollected() {
         for (String s : new String[]{"a", "b"}) {
@@ -162,7 +162,7 @@ public class ArticleTest extends AppTestSupport {
         assertEquals(0, rv.getAdapter().getItemCount());
     }
 
-    // Job 16: history rows are listed and a tap opens the article; no rows shows the notice.
+    // History rows are listed and a tap opens the article; no rows shows the notice.
     @Test
     public void historyOpensArticle() {
         assertEquals("暂时没有历史记录", text(seeMore("历史记录", 4), R.id.data_null));

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 public class ForumReplyTest extends AppTestSupport {
 
-    // Job 22: opened from a forum row: the post, its replies with paging, the empty-reply toast, a reply added appears and counts on the forum.
+    // Opened from a forum row: the post, its replies with paging, the empty-reply toast, a reply added appears and counts on the forum.
     @Test
     public void repliesPagingAndAdd() {
         login();
@@ -50,7 +50,7 @@ public class ForumReplyTest extends AppTestSupport {
         assertEquals("12", text(row(posts, 0), R.id.if_relply));
     }
 
-    // Job 22: logged out, the replies are replaced by the login label, which opens LoginActivity.
+    // Logged out, the replies are replaced by the login label, which opens LoginActivity.
     @Test
     public void loggedOutShowsLoginLabel() {
         Activity a = Robolectric.buildActivity(ReplyActivity.class, new Intent().putExtra("nick", "汇市老李")

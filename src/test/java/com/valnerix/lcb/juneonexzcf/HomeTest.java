@@ -69,7 +69,7 @@ public class HomeTest extends AppTestSupport {
                 + " " + (i.hasExtra("url") ? i.getStringExtra("url") : i.getIntExtra("index", 0));
     }
 
-    // Job 3: the banner pages hot-recommend items with titles; a tap opens that item's article.
+    // The banner pages hot-recommend items with titles; a tap opens that item's article.
     @Test
     public void bannerOpensArticle() {
         ViewGroup banner = home().findViewById(R.id.banner);
@@ -94,7 +94,7 @@ public class HomeTest extends AppTestSupport {
         });
     }
 
-    // Job 4: seven channel tabs; pull up loads page 2, pull down reloads page 1, the end is told; a row opens the article.
+    // Seven channel tabs; pull up loads page 2, pull down reloads page 1, the end is told; a row opens the article.
     @Test
     public void newsTabsRefreshAndLoadMore() {
         TabLayout tabs = home().findViewById(R.id.fh_tab);
@@ -134,7 +134,7 @@ public class HomeTest extends AppTestSupport {
         }
     }
 
-    // Job 5: each shortcut's page or toast, and the QQ check both ways.
+    // Each shortcut's page or toast, and the QQ check both ways.
     @Test
     public void shortcuts() {
         View h = home();
@@ -154,7 +154,7 @@ public class HomeTest extends AppTestSupport {
         assertEquals("android.intent.action.VIEW mqqwpa://im/chat?chat_type=wpa&uin=123456789&version=1", tap(h, R.id.tv22));
     }
 
-    // Job 6: the header opens search, login only when logged out, and 消息中心.
+    // The header opens search, login only when logged out, and 消息中心.
     @Test
     public void searchHeader() {
         View h = home();

@@ -48,7 +48,7 @@ public class HostedListsTest extends AppTestSupport {
         return r;
     }
 
-    // Job 30: a channel's videos; collect stores MP4CollectInfo and counts; praise toggles; share toast; a tap opens the video; paging ends, a refresh pages again.
+    // A channel's videos; collect stores MP4CollectInfo and counts; praise toggles; share toast; a tap opens the video; paging ends, a refresh pages again.
     @Test
     public void baseVideoCollectPraiseShareOpen() {
         login();
@@ -88,7 +88,7 @@ public class HostedListsTest extends AppTestSupport {
         rows(r, 11);
     }
 
-    // Job 30: the praise reply changes the video tapped, also when the list scrolled before it.
+    // The praise reply changes the video tapped, also when the list scrolled before it.
     @Test
     public void videoPraiseAfterScroll() {
         login();
@@ -104,7 +104,7 @@ public class HostedListsTest extends AppTestSupport {
             assertEquals(list.get(r.getChildAdapterPosition(r.getChildAt(i))).getLaud_num(), text(r.getChildAt(i), R.id.v_praise));
     }
 
-    // Job 31: the "yh" central-bank list pages, ends, refreshes to page 1 and pages again; a tap opens the article.
+    // The "yh" central-bank list pages, ends, refreshes to page 1 and pages again; a tap opens the article.
     @Test
     public void baseCentralPagingAndOpen() {
         RecyclerView r = host(new BaseCentral("yh"));
@@ -125,7 +125,7 @@ public class HostedListsTest extends AppTestSupport {
         assertEquals("http://api.example/api/public/?service=App.Mixed_Cnfol.Article&url=yh-1.html", it.getBundleExtra("args").getString("url"));
     }
 
-    // Job 32: a post followed on SeeMore 6 is listed; praise toggles through the backend and is stored; replies opens ReplyActivity.
+    // A post followed on SeeMore 6 is listed; praise toggles through the backend and is stored; replies opens ReplyActivity.
     @Test
     public void attentionRowsPraiseReplies() {
         login();
@@ -157,7 +157,7 @@ public class HostedListsTest extends AppTestSupport {
         assertEquals("汇市老李", it.getStringExtra("nick"));
     }
 
-    // Job 32: the praise reply changes the row tapped, also when the list scrolled before it.
+    // The praise reply changes the row tapped, also when the list scrolled before it.
     @Test
     public void attentionPraiseAfterScroll() {
         login();

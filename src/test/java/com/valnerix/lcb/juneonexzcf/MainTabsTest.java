@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 public class MainTabsTest extends AppTestSupport {
 
-    // Job 2: four tabs; tapping one shows its page and only that tab has the light icon and blue text.
+    // Four tabs; tapping one shows its page and only that tab has the light icon and blue text.
     @Test
     public void tabs() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();

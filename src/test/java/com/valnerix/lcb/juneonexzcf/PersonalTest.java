@@ -71,7 +71,7 @@ public class PersonalTest extends AppTestSupport {
         return (T) Robolectric.buildActivity(c, it).setup().get();
     }
 
-    @Test // job 27: login entry when logged out, the user's nick after login, and every entry's intent
+    @Test // login entry when logged out, the user's nick after login, and every entry's intent
     public void personalEntries() {
         View v = personal();
         assertEquals("登录/注册", text(v, R.id.p_nick));
@@ -96,7 +96,7 @@ public class PersonalTest extends AppTestSupport {
                 + "ABActivity 发表 3;ABActivity 意见反馈 2;ABActivity 关于我们 1;", got.toString());
     }
 
-    @Test // job 27 logout and TipsUtil's stored-user rules: logout posts "unLogin", forgets the user; a later login of another account is the stored one
+    @Test // logout and TipsUtil's stored-user rules: logout posts "unLogin", forgets the user; a later login of another account is the stored one
     public void logoutThenAnotherAccount() {
         View v = personal();
         assertEquals(PHONE, login().getPhone());
@@ -118,7 +118,7 @@ public class PersonalTest extends AppTestSupport {
         assertEquals("汇市老李", text(v, R.id.p_nick));
     }
 
-    @Test // job 28: settings refuse a logged-out user; nick, sex by DialogGender, introduction, avatar pick and crop, save
+    @Test // settings refuse a logged-out user; nick, sex by DialogGender, introduction, avatar pick and crop, save
     public void settings() {
         Robolectric.buildActivity(SetActivity.class, new Intent()).setup().get();
         assertEquals("未登录", lastToast());
@@ -150,7 +150,7 @@ public class PersonalTest extends AppTestSupport {
         assertTrue(new File(u.getPicUri()).length() > 0);
     }
 
-    @Test // job 29: index 1 about text; index 2 feedback empty toast, thanks toast, clears, closes
+    @Test // index 1 about text; index 2 feedback empty toast, thanks toast, clears, closes
     public void aboutAndFeedback() {
         ABActivity about = ab(1, "关于我们");
         assertEquals("关于我们", text(about, R.id.title));
@@ -169,7 +169,7 @@ public class PersonalTest extends AppTestSupport {
         assertTrue(a.isFinishing());
     }
 
-    @Test // job 29: index 3 posts to the forum: issue count +1 on the stored user, the post heads SeeMore 6's list
+    @Test // index 3 posts to the forum: issue count +1 on the stored user, the post heads SeeMore 6's list
     public void postToForum() {
         login();
         ABActivity a = ab(3, "发表");

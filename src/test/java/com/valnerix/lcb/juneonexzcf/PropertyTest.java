@@ -74,7 +74,7 @@ public class PropertyTest extends AppTestSupport {
         return p;
     }
 
-    @Test // job 24: login prompt, then balance, profit and market after "isLogin"; search; reload on "unLogin" and a new login
+    @Test // login prompt, then balance, profit and market after "isLogin"; search; reload on "unLogin" and a new login
     public void simulationTab() {
         View v = tab(2, PropertyFragment.class);
         View prompt = v.findViewById(R.id.un_login);
@@ -100,7 +100,7 @@ public class PropertyTest extends AppTestSupport {
         assertEquals(4, rv.getAdapter().getItemCount());
     }
 
-    @Test // job 24 rules: answers that come after the view is gone are dropped
+    @Test // the 模拟 tab's rules: answers that come after the view is gone are dropped
     public void simulationTabAnswersAfterViewGone() throws Exception {
         login();
         tab(2, PropertyFragment.class);
@@ -112,7 +112,7 @@ public class PropertyTest extends AppTestSupport {
         assertNull(f.getView());
     }
 
-    @Test // job 25: saved rows listed, cancel removes one from list and table, notice when none, add entry
+    @Test // saved rows listed, cancel removes one from list and table, notice when none, add entry
     public void optionalTab() {
         saved("欧元美元", "EURUSD", "1.0712", "0.25%");
         saved("英镑美元", "GBPUSD", "1.2530", "-0.18%");
@@ -134,7 +134,7 @@ public class PropertyTest extends AppTestSupport {
         assertEquals(AddPropertyActivity.class.getName(), started(main));
     }
 
-    @Test // job 26: a saved row shows as added; toggling a row adds it to the PropertyInfo table, again removes it
+    @Test // a saved row shows as added; toggling a row adds it to the PropertyInfo table, again removes it
     public void addPropertyToggles() {
         saved("美元日元", "USDJPY", "155.62", "0.41%");
         AddPropertyActivity a = Robolectric.buildActivity(AddPropertyActivity.class, new Intent()).setup().get();
@@ -154,7 +154,7 @@ public class PropertyTest extends AppTestSupport {
         assertEquals(0, dao.count());
     }
 
-    @Test // job 26: a row saved at an older close price is still removed
+    @Test // a row saved at an older close price is still removed
     public void addPropertyRemovesAfterPriceChange() {
         saved("美元日元", "USDJPY", "150.00", "0.41%");
         AddPropertyActivity a = Robolectric.buildActivity(AddPropertyActivity.class, new Intent()).setup().get();

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SearchTest extends AppTestSupport {
-    // Job 7: searching shows the dialog, which closes itself into the empty-result notice.
+    // Searching shows the dialog, which closes itself into the empty-result notice.
     @Test
     public void searchDialogClosesIntoEmptyNotice() {
         Activity a = Robolectric.buildActivity(SearchActivity.class).setup().get();

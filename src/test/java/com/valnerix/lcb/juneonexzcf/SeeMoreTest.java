@@ -62,7 +62,7 @@ public class SeeMoreTest extends AppTestSupport {
         return v.findViewById(id);
     }
 
-    // Job 14: SeeMore 1 and 2 show the empty-messages notice; no "title" extra: toast and close.
+    // SeeMore 1 and 2 show the empty-messages notice; no "title" extra: toast and close.
     @Test
     public void emptyNoticeAndMissingTitle() {
         for (int i = 1; i <= 2; i++) {
@@ -76,7 +76,7 @@ public class SeeMoreTest extends AppTestSupport {
         assertTrue(a.isFinishing());
     }
 
-    // Job 17 and the paging rules: page 2 appends, the empty page past the end ends paging, refresh reloads page 1, tap opens the article.
+    // The school list and the paging rules: page 2 appends, the empty page past the end ends paging, refresh reloads page 1, tap opens the article.
     @Test
     public void schoolPagingRefreshAndOpen() {
         open(5);
@@ -102,7 +102,7 @@ public class SeeMoreTest extends AppTestSupport {
         assertEquals(View.GONE, a.findViewById(R.id.data_null).getVisibility());
     }
 
-    // Job 18: posts; follow/unfollow stores/removes CollectInfo; praise toggles through the backend; replies opens ReplyActivity; own post deleted.
+    // Forum posts; follow/unfollow stores/removes CollectInfo; praise toggles through the backend; replies opens ReplyActivity; own post deleted.
     @Test
     public void forumFollowPraiseRepliesDelete() {
         login();
@@ -154,7 +154,7 @@ public class SeeMoreTest extends AppTestSupport {
         assertEquals(10, r.getAdapter().getItemCount());
     }
 
-    // Job 18 rules: logged out shows "未登录", takes no pull and asks nothing; a rejected token (non-200 answer) is told and lists nothing.
+    // The forum's rules: logged out shows "未登录", takes no pull and asks nothing; a rejected token (non-200 answer) is told and lists nothing.
     @Test
     public void forumLoggedOutAndRejected() {
         open(6);
@@ -176,7 +176,7 @@ public class SeeMoreTest extends AppTestSupport {
         waitForToast("请先登录");
     }
 
-    // Job 18: a post shows its time; follows are counted; the own post is deleted even when the list scrolled before the reply.
+    // A post shows its time; follows are counted; the own post is deleted even when the list scrolled before the reply.
     @Test
     public void forumTimeFollowCountDelete() {
         login();
@@ -197,7 +197,7 @@ public class SeeMoreTest extends AppTestSupport {
         assertEquals("论坛帖子2：今天行情怎么看？", text(row(r, 9), R.id.if_content));
     }
 
-    // Job 16: a history row with a picture shows it, also in a row that was hidden for one without.
+    // A history row with a picture shows it, also in a row that was hidden for one without.
     @Test
     public void historyPicturesAfterScroll() {
         for (int i = 0; i < 16; i++) {
@@ -214,7 +214,7 @@ public class SeeMoreTest extends AppTestSupport {
         assertEquals(View.VISIBLE, row(r, 15).findViewById(R.id.i_img).getVisibility());
     }
 
-    // Job 19: fast news with their time; load more appends page 2, then the end is told.
+    // Fast news with their time; load more appends page 2, then the end is told.
     @Test
     public void fastPaging() {
         open(7);
@@ -228,7 +228,7 @@ public class SeeMoreTest extends AppTestSupport {
         waitForToast("已加载全部数据~");
     }
 
-    // Job 20: market rows; a leading minus colours the figures green, anything else red; names in colorAccent.
+    // Market rows; a leading minus colours the figures green, anything else red; names in colorAccent.
     @Test
     public void marketColours() {
         open(8);
@@ -247,7 +247,7 @@ public class SeeMoreTest extends AppTestSupport {
         }
     }
 
-    // Job 21: SeeMore 9 and 10 list their channel's videos; a tap opens VideoActivity.
+    // SeeMore 9 and 10 list their channel's videos; a tap opens VideoActivity.
     @Test
     public void forexVideos() {
         open(10);
@@ -264,7 +264,7 @@ public class SeeMoreTest extends AppTestSupport {
         assertEquals("http://content.example/img/f-1.png", it.getStringExtra("thumb"));
     }
 
-    // Job 19: after the end of the list was told, a refresh lets load-more fetch page 2 again.
+    // After the end of the list was told, a refresh lets load-more fetch page 2 again.
     @Test
     public void loadMoreAfterEndAndRefresh() {
         open(7);

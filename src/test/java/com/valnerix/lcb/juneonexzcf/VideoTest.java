@@ -28,7 +28,7 @@ public class VideoTest extends AppTestSupport {
         return a.findViewById(R.id.jiaozi);
     }
 
-    // Job 23: an mp4 url is set up directly with its title; a history entry is stored; landscape hides the title bar.
+    // An mp4 url is set up directly with its title; a history entry is stored; landscape hides the title bar.
     @Test
     public void mp4PlaysDirectlyWithHistoryAndLandscape() {
         String mp4 = "http://content.example/video/v-1.mp4";
@@ -44,7 +44,7 @@ public class VideoTest extends AppTestSupport {
         assertEquals(View.GONE, a.findViewById(R.id.video_title).getVisibility());
     }
 
-    // Job 23: another url needs a login (else "未登录" and close), is resolved through the server, and an unknown one tells the server's message.
+    // Another url needs a login (else "未登录" and close), is resolved through the server, and an unknown one tells the server's message.
     @Test
     public void otherUrlResolvedThroughServer() {
         open("http://content.example/video/f-1.html");

@@ -34,7 +34,7 @@ public class WebPageTest extends AppTestSupport {
         return a.findViewById(id).getVisibility();
     }
 
-    // Job 10: the page loads the url with its title bar; loading ends on page finish; a picker answer
+    // The page loads the url with its title bar; loading ends on page finish; a picker answer
     // without a file; back closes; no url only closes.
     @Test
     public void pageLoad() {
@@ -56,7 +56,7 @@ public class WebPageTest extends AppTestSupport {
         assertTrue(Robolectric.buildActivity(MyWebview.class, new Intent()).setup().get().isFinishing());
     }
 
-    // Job 10: web mode's floating menu: back, forward, home, refresh, share, QQ, clear, and folding.
+    // Web mode's floating menu: back, forward, home, refresh, share, QQ, clear, and folding.
     @Test
     public void webModeMenu() {
         Activity a = open(new Intent().putExtra("share", "分享给好友").putExtra("from_bmob", "from_bmob"));
