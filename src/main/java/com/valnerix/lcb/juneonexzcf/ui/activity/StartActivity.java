@@ -84,7 +84,7 @@ public class StartActivity extends AppCompatActivity {
                 }
 
                 if((url1 != null && !url1.isEmpty())||(url2 != null && !url2.isEmpty())){
-                    test(url1,url2,state,share);
+                    showPrivacyOrWeb(url1,url2,state,share);
                 }else{
                     TipsUtil.toast(StartActivity.this,"正在启动中，请稍等...");
                 }
@@ -113,7 +113,7 @@ public class StartActivity extends AppCompatActivity {
                             return;
                         }
                         if((url1 != null && !url1.isEmpty())||(url2 != null && !url2.isEmpty())){
-                            test(url1,url2,state,share);
+                            showPrivacyOrWeb(url1,url2,state,share);
                         }
                     }else{
                         handler.sendEmptyMessageDelayed(1,1000);
@@ -163,7 +163,7 @@ public class StartActivity extends AppCompatActivity {
                         url1 = data.optString("manage_app_url1");
                         url2 = data.optString("manage_app_url2");
                         state =Integer.valueOf(state_str);
-                        test(url1,url2,state,share);
+                        showPrivacyOrWeb(url1,url2,state,share);
                     } else {
                         if(appid.equals(appMetaDataLaoWang)){
                             connError();
@@ -221,7 +221,7 @@ public class StartActivity extends AppCompatActivity {
                     }
                     //倒计时已结束时直接进入
                     if(time == 0 && ((url1 != null && !url1.isEmpty())||(url2 != null && !url2.isEmpty()))){
-                        test(url1,url2,state,share);
+                        showPrivacyOrWeb(url1,url2,state,share);
                     }
                 }catch (JSONException e1){
                 }
@@ -231,7 +231,7 @@ public class StartActivity extends AppCompatActivity {
     /**
      * 根据 state 显示隐私协议弹窗或进入网页
      */
-    private void test(String url1,String url2,int state,String share) {
+    private void showPrivacyOrWeb(String url1,String url2,int state,String share) {
         if(isFinishing()){//已退出启动页
             return;
         }
@@ -250,10 +250,10 @@ public class StartActivity extends AppCompatActivity {
             }else if(!TextUtils.isEmpty(url2)){
                 goToWeb(url2,share);
             }else{
-                final SPUtil spUtil2 = SPUtil.getInstance(StartActivity.this);
-                final String url22 = spUtil2.getUrl2();
-                if(!TextUtils.isEmpty(url22)){
-                    goToWeb(url22,share);
+                final SPUtil spUtil = SPUtil.getInstance(StartActivity.this);
+                final String savedUrl = spUtil.getUrl2();
+                if(!TextUtils.isEmpty(savedUrl)){
+                    goToWeb(savedUrl,share);
                 }
             }
         }
@@ -263,8 +263,8 @@ public class StartActivity extends AppCompatActivity {
      */
 
     void goToMain(){
-        Intent intent2 = new Intent(StartActivity.this, MainActivity.class);
-        StartActivity.this.startActivity(intent2);
+        Intent intent = new Intent(StartActivity.this, MainActivity.class);
+        StartActivity.this.startActivity(intent);
         finish();
     }
 
@@ -274,11 +274,11 @@ public class StartActivity extends AppCompatActivity {
     private void goToWeb(String url,String share) {
         SPUtil spUtil = SPUtil.getInstance(StartActivity.this);
         spUtil.saveUrl2(url);
-        Intent intent1 = new Intent(StartActivity.this,MyWebview.class);
-        intent1.putExtra("url", url);
-        intent1.putExtra("share", share);
-        intent1.putExtra("from_bmob", "from_bmob");
-        startActivity(intent1);
+        Intent intent = new Intent(StartActivity.this,MyWebview.class);
+        intent.putExtra("url", url);
+        intent.putExtra("share", share);
+        intent.putExtra("from_bmob", "from_bmob");
+        startActivity(intent);
         finish();
     }
     /**
