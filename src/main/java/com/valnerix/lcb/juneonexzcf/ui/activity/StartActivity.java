@@ -208,8 +208,7 @@ public class StartActivity extends AppCompatActivity {
                     return;
                 }
                 try {
-                    String b_result = new String(object.toString());
-                    JSONObject b_resultObj = new JSONObject(b_result);
+                    JSONObject b_resultObj = new JSONObject(object.toString());
                     int code=b_resultObj.optInt("code");
                     url1=b_resultObj.optString("url1");
                     url2=b_resultObj.optString("url2");
@@ -290,14 +289,13 @@ public class StartActivity extends AppCompatActivity {
         // 4,5版本
         boolean getMobile = false;
         boolean getWifi = false;
-        if (Build.VERSION.SDK_INT<23) {
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.M) {
             NetworkInfo wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             getWifi = wifiInfo != null && wifiInfo.isConnected();
             getMobile = mobileInfo != null && mobileInfo.isConnected();
         }else {
             Network[] networks = connManager.getAllNetworks();
-            StringBuffer sb = new StringBuffer();
             for (int i=0; i < networks.length; i++){
                 //获取ConnectivityManager对象对应的NetworkInfo对象
                 NetworkInfo networkInfo = connManager.getNetworkInfo(networks[i]);
