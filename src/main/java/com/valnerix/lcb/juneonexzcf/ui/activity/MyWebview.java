@@ -408,8 +408,8 @@ public class MyWebview extends AppCompatActivity {
                 break;
             case R.id.qq_menu:
                 if (isQQClientAvailable(getApplication())) {
-                    Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=100000001&version=1"));
-                    startActivity(ii);
+                    Intent chatIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=100000001&version=1"));
+                    startActivity(chatIntent);
                 } else {
                     Toast.makeText(getApplication(), "请安装QQ客户端", Toast.LENGTH_SHORT).show();
                 }
@@ -426,11 +426,11 @@ public class MyWebview extends AppCompatActivity {
                 webview.reload();
                 break;
             case R.id.share_menu:
-                Intent inte = new Intent(android.content.Intent.ACTION_SEND);
-                inte.setType("text/plain"); // 设置分享内容的类型
-                inte.putExtra(Intent.EXTRA_TEXT, share);
+                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                shareIntent.setType("text/plain"); // 设置分享内容的类型
+                shareIntent.putExtra(Intent.EXTRA_TEXT, share);
                 // 创建分享的Dialog
-                startActivity(Intent.createChooser(inte, "分享"));
+                startActivity(Intent.createChooser(shareIntent, "分享"));
                 break;
         }
     }
