@@ -103,7 +103,7 @@ public class SeeMoreActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         mActivity = this;
         init();
-        fd();
+        setRefreshListeners();
     }
 
     private void init() {
@@ -164,7 +164,8 @@ public class SeeMoreActivity extends AppCompatActivity {
     }
 
     /**
-     * Both gestures are disabled, so the handlers in fd never run for indices 1 and 2.
+     * Both gestures are disabled, so the handlers in setRefreshListeners never run for indices 1
+     * and 2.
      */
     private void nullData() {
         freshLayout.setEnableLoadMore(false);
@@ -221,21 +222,21 @@ public class SeeMoreActivity extends AppCompatActivity {
         channel = "16";
         schoolAdapter = new SchoolAdapter(mActivity);
         recycle.setAdapter(schoolAdapter);
-        presenter = new Presenter<SchoolBean>(forexView);
+        presenter = new Presenter<SchoolBean>(schoolView);
         presenter.getSchool(pager, channel);
     }
 
     /**
      * Only a code of 200 changes the list. Any other code just ends the loading state.
      */
-    private MyView<SchoolBean> forexView = new MyView<SchoolBean>() {
+    private MyView<SchoolBean> schoolView = new MyView<SchoolBean>() {
         @Override
         public void onSuccess(SchoolBean bean) {
             loadEnd();
             if (bean.getCode() == 200) {
-                List<SchoolBean.DataBean> l = bean.getData();
-                if (l != null && !l.isEmpty()) {
-                    schoolAdapter.setList(l);
+                List<SchoolBean.DataBean> list = bean.getData();
+                if (list != null && !list.isEmpty()) {
+                    schoolAdapter.setList(list);
                 } else {
                     loadIsNull();
                 }
@@ -313,9 +314,9 @@ public class SeeMoreActivity extends AppCompatActivity {
         public void onSuccess(ForumBean bean) {
             loadEnd();
             if (bean.getCode() == 200) {
-                List<ForumBean.DataBean> l = bean.getData();
-                if (l != null && !l.isEmpty()) {
-                    forumAdapter.setList(l);
+                List<ForumBean.DataBean> list = bean.getData();
+                if (list != null && !list.isEmpty()) {
+                    forumAdapter.setList(list);
                 } else {
                     loadIsNull();
                 }
@@ -350,7 +351,7 @@ public class SeeMoreActivity extends AppCompatActivity {
         }
     }
 
-    private void fd() {
+    private void setRefreshListeners() {
 
         // pager is reset before the request so the refresh fetches page 1. fresh runs first so old
         // rows are gone before new data arrives. An end reached before is forgotten: load-more
@@ -433,10 +434,10 @@ public class SeeMoreActivity extends AppCompatActivity {
         public void onSuccess(FastBean bean) {
             loadEnd();
             if (bean.getCode() == 200) {
-                List<FastBean.DataBean> l = bean.getData();
-                if (l != null && !l.isEmpty()) {
-                    TipsUtil.log("fast data: " + l.get(0).getTitle());
-                    fastAdapter.setList(l);
+                List<FastBean.DataBean> list = bean.getData();
+                if (list != null && !list.isEmpty()) {
+                    TipsUtil.log("fast data: " + list.get(0).getTitle());
+                    fastAdapter.setList(list);
                 } else {
                     loadIsNull();
                 }
@@ -459,9 +460,9 @@ public class SeeMoreActivity extends AppCompatActivity {
      * Clears the list the adapter returns and shows the spinner. When that list is null, nothing
      * changes.
      */
-    private void fresh(RecyclerView.Adapter adapter, List date) {
-        if (date != null) {
-            date.clear();
+    private void fresh(RecyclerView.Adapter adapter, List list) {
+        if (list != null) {
+            list.clear();
             progressBar.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
         }
@@ -485,9 +486,9 @@ public class SeeMoreActivity extends AppCompatActivity {
         public void onSuccess(MarketBean bean) {
             loadEnd();
             if (bean.getCode() == 200) {
-                List<MarketBean.DataBean> l = bean.getData();
-                if (l != null && !l.isEmpty()) {
-                    marketAdapter.setList(l);
+                List<MarketBean.DataBean> list = bean.getData();
+                if (list != null && !list.isEmpty()) {
+                    marketAdapter.setList(list);
                 } else {
                     loadIsNull();
                 }
@@ -528,9 +529,9 @@ public class SeeMoreActivity extends AppCompatActivity {
         public void onSuccess(VideoForexBean bean) {
             loadEnd();
             if (bean.getCode() == 200) {
-                List<VideoForexBean.DataBean> l = bean.getData();
-                if (l != null && !l.isEmpty()) {
-                    videoForexAdapter.setList(l);
+                List<VideoForexBean.DataBean> list = bean.getData();
+                if (list != null && !list.isEmpty()) {
+                    videoForexAdapter.setList(list);
                 } else {
                     loadIsNull();
                 }
