@@ -103,15 +103,15 @@ public class ABActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.subsmit:
-                // input is read again on every tap. two() and three() both call trim() on it, so
-                // it must be set before either runs.
+                // input is read again on every tap. submitFeedback() and submitPost() both call
+                // trim() on it, so it must be set before either runs.
                 input = feedback.getText().toString();
                 switch (index){
                     case 2:
-                        two();
+                        submitFeedback();
                         break;
                     case 3:
-                        three();
+                        submitPost();
                         break;
                 }
 
@@ -120,7 +120,7 @@ public class ABActivity extends AppCompatActivity {
 
     }
 
-    private void two(){
+    private void submitFeedback(){
         // Blank or whitespace-only text only shows a toast. Otherwise the field is cleared and the
         // close countdown starts.
         if (input.trim().length() == 0)
@@ -161,7 +161,7 @@ public class ABActivity extends AppCompatActivity {
                 TipsUtil.toast(mActivity,error);
         }
     };
-    private void three(){
+    private void submitPost(){
         if (input.trim().length() == 0)
             TipsUtil.toast(this,"请输入内容后再提交");
         else {
