@@ -75,8 +75,7 @@ public class ABActivity extends AppCompatActivity {
         // index selects the mode. 1 shows only the about text, 2 is feedback and 3 is posting. Any
         // other value leaves the views as the layout inflated them, and submit does nothing.
         index = intent.getIntExtra("index",-1);
-        String tit = intent.getStringExtra("title");
-        title.setText(tit);
+        title.setText(intent.getStringExtra("title"));
 
         if (index == 1){
             introduce.setText(introduces);
