@@ -17,10 +17,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyBoottom tpb=new MyBoottom(this);
-        setContentView(tpb);
-        tpb.setBackgroundColor(getResources().getColor(R.color.F4F4F4));
-        tpb.init(getSupportFragmentManager()).setFontSize(10f).setTabPadding(7f,3f,5f)
+        MyBoottom tabBar=new MyBoottom(this);
+        setContentView(tabBar);
+        tabBar.setBackgroundColor(getResources().getColor(R.color.F4F4F4));
+        tabBar.init(getSupportFragmentManager()).setFontSize(10f).setTabPadding(7f,3f,5f)
                 .setImgSize(22f, 22f)
                 .setDividerColor(Color.GRAY).isShowDivider(true).setDividerHeight(0.4f)
                 .addTabItem("首页",R.drawable.ic_home_light,R.drawable.ic_home_gray, HomeFragment.class)
