@@ -75,8 +75,7 @@ public class ABActivity extends AppCompatActivity {
         // index selects the mode. 1 shows only the about text, 2 is feedback and 3 is posting. Any
         // other value leaves the views as the layout inflated them, and submit does nothing.
         index = intent.getIntExtra("index",-1);
-        String tit = intent.getStringExtra("title");
-        title.setText(tit);
+        title.setText(intent.getStringExtra("title"));
 
         if (index == 1){
             introduce.setText(introduces);
@@ -103,15 +102,15 @@ public class ABActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.subsmit:
-                // input is read again on every tap. two() and three() both call trim() on it, so
-                // it must be set before either runs.
+                // input is read again on every tap. submitFeedback() and submitPost() both call
+                // trim() on it, so it must be set before either runs.
                 input = feedback.getText().toString();
                 switch (index){
                     case 2:
-                        two();
+                        submitFeedback();
                         break;
                     case 3:
-                        three();
+                        submitPost();
                         break;
                 }
 
@@ -120,7 +119,7 @@ public class ABActivity extends AppCompatActivity {
 
     }
 
-    private void two(){
+    private void submitFeedback(){
         // Blank or whitespace-only text only shows a toast. Otherwise the field is cleared and the
         // close countdown starts.
         if (input.trim().length() == 0)
@@ -161,7 +160,7 @@ public class ABActivity extends AppCompatActivity {
                 TipsUtil.toast(mActivity,error);
         }
     };
-    private void three(){
+    private void submitPost(){
         if (input.trim().length() == 0)
             TipsUtil.toast(this,"请输入内容后再提交");
         else {
