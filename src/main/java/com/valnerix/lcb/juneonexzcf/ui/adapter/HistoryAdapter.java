@@ -20,7 +20,7 @@ public class HistoryAdapter extends BaseAdapater<HistoryInfo> {
 
     @Override
     public void onBindViewHolder(BaseHolder holder, int position) {
-        HistoryInfo info = (HistoryInfo) getList().get(position);
+        HistoryInfo info = getList().get(position);
         holder.iTitle.setText(info.getTitle());
         holder.iTime.setText(info.getTime());
         holder.iFrom.setVisibility(View.GONE);
