@@ -178,13 +178,13 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
                 // removed. The count moves by one either way, and the bean is updated and the rows
                 // rebound, since this holder may show another row by now.
                 if (bean.getCode() == 200) {
-                    int intValue = Integer.valueOf(dataBean.getLaud());
+                    int praise = dataBean.getLaud();
                     if (bean.getData() == 0) {
                         dataBean.setIslaud(1);
-                        dataBean.setLaud(intValue + 1);
+                        dataBean.setLaud(praise + 1);
                     } else {
                         dataBean.setIslaud(0);
-                        dataBean.setLaud(intValue - 1);
+                        dataBean.setLaud(praise - 1);
                     }
                     notifyDataSetChanged();
                 } else {
@@ -351,8 +351,8 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
          */
         private void deleteAttention() {
             for (int i = 0; i < collectInfos.size(); i++) {
-                String id1 = String.valueOf(collectInfos.get(i).getId());
-                if (id1.equals(String.valueOf(dataBean.getId()))) {
+                String collectId = String.valueOf(collectInfos.get(i).getId());
+                if (collectId.equals(String.valueOf(dataBean.getId()))) {
                     MyApp.getInstances().getmDaoSession().getCollectInfoDao().delete(collectInfos.get(i));
                     collectInfos.remove(i);
                     notifyDataSetChanged();
