@@ -47,14 +47,14 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.Atte
     }
 
     @Override
-    public AttentionHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_forum, viewGroup, false);
-        return new AttentionHolder(inflate);
+    public AttentionHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_forum, viewGroup, false);
+        return new AttentionHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(AttentionHolder attentionHolder, int i) {
-        CollectInfo collectInfo = list.get(i);
+    public void onBindViewHolder(AttentionHolder attentionHolder, int position) {
+        CollectInfo collectInfo = list.get(position);
         attentionHolder.ifNick.setText(collectInfo.getUser());
         attentionHolder.ifPraise.setText(collectInfo.getLaud());
         attentionHolder.ifRelply.setText(collectInfo.getReply_num());
