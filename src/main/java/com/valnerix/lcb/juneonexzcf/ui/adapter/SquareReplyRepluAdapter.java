@@ -87,9 +87,9 @@ public class SquareReplyRepluAdapter extends RecyclerView.Adapter<SquareReplyRep
         @BindView(R.id.iss_content)
         TextView issContent;
 
-        public SquareRepluReplyHolder(View inflate) {
-            super(inflate);
-            ButterKnife.bind(this, inflate);
+        public SquareRepluReplyHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
 
         }
 

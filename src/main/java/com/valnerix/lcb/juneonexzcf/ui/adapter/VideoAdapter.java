@@ -128,11 +128,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
         Presenter presenter;
         private boolean isCollectClick;
 
-        public VideoHolder(View inflate) {
-            super(inflate);
-            ButterKnife.bind(this, inflate);
+        public VideoHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
 
-            inflate.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
