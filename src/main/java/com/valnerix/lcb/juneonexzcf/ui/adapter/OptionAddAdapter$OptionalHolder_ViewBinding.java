@@ -19,7 +19,7 @@ import com.valnerix.lcb.juneonexzcf.R;
 public class OptionAddAdapter$OptionalHolder_ViewBinding implements Unbinder {
   private OptionAddAdapter.OptionalHolder target;
 
-  private View view2f2;
+  private View viewAdd;
 
   @UiThread
   public OptionAddAdapter$OptionalHolder_ViewBinding(final OptionAddAdapter.OptionalHolder target,
@@ -31,11 +31,11 @@ public class OptionAddAdapter$OptionalHolder_ViewBinding implements Unbinder {
     target.code = Utils.findRequiredViewAsType(source, R.id.code, "field 'code'", TextView.class);
     target.newsPrice = Utils.findRequiredViewAsType(source, R.id.news_price, "field 'newsPrice'", TextView.class);
     target.range = Utils.findRequiredViewAsType(source, R.id.range, "field 'range'", TextView.class);
-    // The add view is stored as a field and is also the click target. It is kept in view2f2 so
+    // The add view is stored as a field and is also the click target. It is kept in viewAdd so
     // unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.add, "field 'add' and method 'onViewClicked'");
     target.add = Utils.castView(view, R.id.add, "field 'add'", LinearLayout.class);
-    view2f2 = view;
+    viewAdd = view;
     // The debouncing listener ignores further clicks until the main thread runs the reset posted
     // after the first one. This keeps a quick double tap from inserting twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class OptionAddAdapter$OptionalHolder_ViewBinding implements Unbinder {
     target.tvAdd = null;
 
     // Detaching the listener drops the reference to the holder that the anonymous listener keeps.
-    view2f2.setOnClickListener(null);
-    view2f2 = null;
+    viewAdd.setOnClickListener(null);
+    viewAdd = null;
   }
 }

@@ -20,7 +20,7 @@ import com.valnerix.lcb.juneonexzcf.R;
 public class OptionDeleteAdapter$OptionalDeleteHolder_ViewBinding implements Unbinder {
   private OptionDeleteAdapter.OptionalDeleteHolder target;
 
-  private View view2f2;
+  private View viewCancel;
 
   @UiThread
   public OptionDeleteAdapter$OptionalDeleteHolder_ViewBinding(
@@ -33,11 +33,11 @@ public class OptionDeleteAdapter$OptionalDeleteHolder_ViewBinding implements Unb
     target.newsPrice = Utils.findRequiredViewAsType(source, R.id.news_price, "field 'newsPrice'", TextView.class);
     target.range = Utils.findRequiredViewAsType(source, R.id.range, "field 'range'", TextView.class);
     target.add = Utils.findRequiredViewAsType(source, R.id.add, "field 'add'", LinearLayout.class);
-    // The cancel view is stored as a field and is also the click target. It is kept in view2f2 so
+    // The cancel view is stored as a field and is also the click target. It is kept in viewCancel so
     // unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onViewClicked'");
     target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
-    view2f2 = view;
+    viewCancel = view;
     // Debounced like the add row, so a quick double tap does not delete two rows.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class OptionDeleteAdapter$OptionalDeleteHolder_ViewBinding implements Unb
     target.tvAdd = null;
 
     // Detaching releases the listener's reference to the holder.
-    view2f2.setOnClickListener(null);
-    view2f2 = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
   }
 }
