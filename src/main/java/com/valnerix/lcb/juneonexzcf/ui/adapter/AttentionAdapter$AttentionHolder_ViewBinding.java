@@ -17,13 +17,13 @@ import com.valnerix.lcb.juneonexzcf.R;
 public class AttentionAdapter$AttentionHolder_ViewBinding implements Unbinder {
   private AttentionAdapter.AttentionHolder target;
 
-  private View view7f0800da;
+  private View viewAttention;
 
-  private View view7f0800e0;
+  private View viewPraise;
 
-  private View view7f0800e1;
+  private View viewRelply;
 
-  private View view7f0800dc;
+  private View viewDelete;
 
   public AttentionAdapter$AttentionHolder_ViewBinding(final AttentionAdapter.AttentionHolder target,
       View source) {
@@ -36,7 +36,7 @@ public class AttentionAdapter$AttentionHolder_ViewBinding implements Unbinder {
     // cast.
     view = Utils.findRequiredView(source, R.id.if_attention, "field 'ifAttention' and method 'onViewClicked'");
     target.ifAttention = Utils.castView(view, R.id.if_attention, "field 'ifAttention'", TextView.class);
-    view7f0800da = view;
+    viewAttention = view;
     // The debouncing listener drops repeated taps that arrive in quick succession. This keeps one
     // tap from sending two praise requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class AttentionAdapter$AttentionHolder_ViewBinding implements Unbinder {
     target.ifTime = Utils.findRequiredViewAsType(source, R.id.if_time, "field 'ifTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.if_praise, "field 'ifPraise' and method 'onViewClicked'");
     target.ifPraise = Utils.castView(view, R.id.if_praise, "field 'ifPraise'", TextView.class);
-    view7f0800e0 = view;
+    viewPraise = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class AttentionAdapter$AttentionHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.if_relply, "field 'ifRelply' and method 'onViewClicked'");
     target.ifRelply = Utils.castView(view, R.id.if_relply, "field 'ifRelply'", TextView.class);
-    view7f0800e1 = view;
+    viewRelply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class AttentionAdapter$AttentionHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.if_delete, "field 'ifDelete' and method 'onViewClicked'");
     target.ifDelete = Utils.castView(view, R.id.if_delete, "field 'ifDelete'", TextView.class);
-    view7f0800dc = view;
+    viewDelete = view;
     // The delete view is wired like the others, but onViewClicked has no branch for it, so its
     // taps do nothing.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,13 +95,13 @@ public class AttentionAdapter$AttentionHolder_ViewBinding implements Unbinder {
     target.ifDelete = null;
 
     // Clearing the listeners stops the views from holding on to the holder after unbinding.
-    view7f0800da.setOnClickListener(null);
-    view7f0800da = null;
-    view7f0800e0.setOnClickListener(null);
-    view7f0800e0 = null;
-    view7f0800e1.setOnClickListener(null);
-    view7f0800e1 = null;
-    view7f0800dc.setOnClickListener(null);
-    view7f0800dc = null;
+    viewAttention.setOnClickListener(null);
+    viewAttention = null;
+    viewPraise.setOnClickListener(null);
+    viewPraise = null;
+    viewRelply.setOnClickListener(null);
+    viewRelply = null;
+    viewDelete.setOnClickListener(null);
+    viewDelete = null;
   }
 }

@@ -16,11 +16,11 @@ import com.valnerix.lcb.juneonexzcf.R;
 public class VideoAdapter$VideoHolder_ViewBinding implements Unbinder {
   private VideoAdapter.VideoHolder target;
 
-  private View view7f0801e5;
+  private View viewCollect;
 
-  private View view7f0801e7;
+  private View viewPraise;
 
-  private View view7f0801e8;
+  private View viewShare;
 
   /**
    * Each clickable view is kept in its own field so unbind can detach its listener.
@@ -33,7 +33,7 @@ public class VideoAdapter$VideoHolder_ViewBinding implements Unbinder {
     target.vTitle = Utils.findRequiredViewAsType(source, R.id.v_title, "field 'vTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.v_collect, "field 'collext' and method 'onViewClicked'");
     target.collext = Utils.castView(view, R.id.v_collect, "field 'collext'", TextView.class);
-    view7f0801e5 = view;
+    viewCollect = view;
     // Debounced listener, so a rapid double tap reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class VideoAdapter$VideoHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.v_praise, "field 'praise' and method 'onViewClicked'");
     target.praise = Utils.castView(view, R.id.v_praise, "field 'praise'", TextView.class);
-    view7f0801e7 = view;
+    viewPraise = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class VideoAdapter$VideoHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.v_share, "field 'share' and method 'onViewClicked'");
     target.share = Utils.castView(view, R.id.v_share, "field 'share'", TextView.class);
-    view7f0801e8 = view;
+    viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,11 +77,11 @@ public class VideoAdapter$VideoHolder_ViewBinding implements Unbinder {
     target.praise = null;
     target.share = null;
 
-    view7f0801e5.setOnClickListener(null);
-    view7f0801e5 = null;
-    view7f0801e7.setOnClickListener(null);
-    view7f0801e7 = null;
-    view7f0801e8.setOnClickListener(null);
-    view7f0801e8 = null;
+    viewCollect.setOnClickListener(null);
+    viewCollect = null;
+    viewPraise.setOnClickListener(null);
+    viewPraise = null;
+    viewShare.setOnClickListener(null);
+    viewShare = null;
   }
 }
