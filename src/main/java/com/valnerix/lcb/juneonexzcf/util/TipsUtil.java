@@ -49,9 +49,9 @@ public class TipsUtil {
     }
 
     public static void setPrivate(final Activity context, RadioButton rb) {
-        SpannableString ss1 = new SpannableString("我已阅读并同意");
-        SpannableString uss3 = new SpannableString("《用户协议》");
-        uss3.setSpan(new ClickableSpan() {
+        SpannableString readAndAgree = new SpannableString("我已阅读并同意");
+        SpannableString userAgreement = new SpannableString("《用户协议》");
+        userAgreement.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 context.startActivity(new Intent(context, MyWebview.class).putExtra("title", "用户协议").putExtra("url", "http://policy.example/public/static/xy/agreement.html"));
@@ -65,10 +65,10 @@ public class TipsUtil {
                 ds.setColor(Color.parseColor("#0090FF"));
                 ds.setUnderlineText(false);
             }
-        }, 0, uss3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannableString ss2 = new SpannableString("和");
-        SpannableString uss4 = new SpannableString("《隐私条款》");
-        uss4.setSpan(new ClickableSpan() {
+        }, 0, userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString and = new SpannableString("和");
+        SpannableString privacyTerms = new SpannableString("《隐私条款》");
+        privacyTerms.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 context.startActivity(new Intent(context, MyWebview.class).putExtra("title", "隐私条款").putExtra("url", "http://policy.example/public/static/xy/privacy.html"));
@@ -80,11 +80,11 @@ public class TipsUtil {
                 ds.setColor(Color.parseColor("#0090FF"));
                 ds.setUnderlineText(false);
             }
-        }, 0, uss4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        rb.append(ss1);
-        rb.append(uss3);
-        rb.append(ss2);
-        rb.append(uss4);
+        }, 0, privacyTerms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        rb.append(readAndAgree);
+        rb.append(userAgreement);
+        rb.append(and);
+        rb.append(privacyTerms);
         // Without LinkMovementMethod the ClickableSpans draw but never receive clicks. Each call
         // appends the full sentence again to any text already on rb.
         rb.setMovementMethod(LinkMovementMethod.getInstance());
