@@ -154,10 +154,10 @@ public class TipsUtil {
 
     /*收藏*/
     public static List<CollectInfo> getCollectInfo(){
-        List<CollectInfo> loginUser =  MyApp.getInstances().getmDaoSession().getCollectInfoDao().loadAll();
+        List<CollectInfo> collectInfos =  MyApp.getInstances().getmDaoSession().getCollectInfoDao().loadAll();
         // An empty table gives null, not an empty list, so callers must check for null.
-        if(loginUser!=null&&!loginUser.isEmpty()) {
-            return loginUser;
+        if(collectInfos!=null&&!collectInfos.isEmpty()) {
+            return collectInfos;
         }
         return null;
     }
