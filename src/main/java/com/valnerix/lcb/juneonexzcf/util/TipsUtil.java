@@ -192,15 +192,13 @@ public class TipsUtil {
         // A fresh formatter per call, since SimpleDateFormat is not thread-safe. It uses the
         // default time zone, with three spaces between date and time.
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日   HH:mm:ss");
-        String time = format.format(new Date(System.currentTimeMillis()));
-        return time;
+        return format.format(new Date(System.currentTimeMillis()));
 
     }
 
-    public  static String getTime2(long l) {
+    public  static String getTime2(long millis) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日   HH:mm:ss");
-        String time = format.format(new Date(l));
-        return time;
+        return format.format(new Date(millis));
 
     }
 }
