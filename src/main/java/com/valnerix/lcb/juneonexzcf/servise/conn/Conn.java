@@ -206,7 +206,7 @@ public interface Conn {
     @POST("http://content.example/api/")
     Call<RequestSuccessfulBean>addCollect(@Field("service") String service,@Field("token") String token,@Field("userid") String userid,@Field("type") String type,
                                           @Field("title") String title,@Field("url") String url,@Field("time") String time,
-                                          @Field("other2") String info,@Field("other") String other1,@Field("other3") String other2,
+                                          @Field("other2") String other2,@Field("other") String other,@Field("other3") String other3,
                                           @Field("commentId") String commentId);
 
     /**
@@ -257,6 +257,6 @@ public interface Conn {
     @POST("http://content.example/api/public/")
     Call<RequestSuccessfulBean>articleCollect(@Field("service") String service,@Field("token") String token,@Field("userid") String userid,@Field("type") String type,
                                               @Field("title") String title,@Field("url") String url,@Field("time") String time,
-                                              @Field("other") String other1);
+                                              @Field("other") String other);
 
 }
