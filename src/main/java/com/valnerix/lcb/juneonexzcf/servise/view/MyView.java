@@ -6,6 +6,6 @@ package com.valnerix.lcb.juneonexzcf.servise.view;
  */
 public interface MyView<T>{
 
-    void onSuccess(T tB);
+    void onSuccess(T body);
     void onError(String error);
 }
