@@ -52,7 +52,7 @@ public class ArticleActivity extends AppCompatActivity {
 
     private String url;
     private int type;
-    private String string;
+    private String responseBody;
     private static HandlerUtil util;
     private Activity activity;
     private String error;
@@ -184,7 +184,7 @@ public class ArticleActivity extends AppCompatActivity {
                         }
                         break;
                     case 1:
-                        if (string == null) {
+                        if (responseBody == null) {
                             finish();
                         }
                         succes();
@@ -207,22 +207,22 @@ public class ArticleActivity extends AppCompatActivity {
 
     private void succes() {
         MImageGetter getter = new MImageGetter(testTv, activity);
-        TipsUtil.log("success: " + string);
+        TipsUtil.log("success: " + responseBody);
         switch (type) {
             case 1:
-                ArticleBean1 b = GsonUtil.getInstence().getGson().fromJson(string, ArticleBean1.class);
-                if (b == null) {
+                ArticleBean1 bean1 = GsonUtil.getInstence().getGson().fromJson(responseBody, ArticleBean1.class);
+                if (bean1 == null) {
                     timeOut.setText("暂无详细内容");
                     timeOut.setVisibility(View.VISIBLE);
-                } else testTv.setText(Html.fromHtml(b.getData(), getter, null));
+                } else testTv.setText(Html.fromHtml(bean1.getData(), getter, null));
                 break;
             case 2:
-                ArticleBean2 b2 = GsonUtil.getInstence().getGson().fromJson(string, ArticleBean2.class);
-                testTv.setText(Html.fromHtml(b2.getData(), getter, null));
+                ArticleBean2 bean2 = GsonUtil.getInstence().getGson().fromJson(responseBody, ArticleBean2.class);
+                testTv.setText(Html.fromHtml(bean2.getData(), getter, null));
                 break;
             case 3:
-                ArticleBean3 c = GsonUtil.getInstence().getGson().fromJson(string, ArticleBean3.class);
-                testTv.setText(Html.fromHtml(c.getData().getArticle(), getter, null));
+                ArticleBean3 bean3 = GsonUtil.getInstence().getGson().fromJson(responseBody, ArticleBean3.class);
+                testTv.setText(Html.fromHtml(bean3.getData().getArticle(), getter, null));
                 break;
         }
     }
@@ -247,8 +247,8 @@ public class ArticleActivity extends AppCompatActivity {
                 HandlerUtil handler = util;
                 if (activity == null) return;
                 if (handler == null) return;
-                string = response.body().string();
-                if (string.contains("\"code\":200")) {
+                responseBody = response.body().string();
+                if (responseBody.contains("\"code\":200")) {
                     /**
                      * 发送成功
                      */
