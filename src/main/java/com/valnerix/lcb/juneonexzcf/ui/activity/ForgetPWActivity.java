@@ -57,7 +57,7 @@ public class ForgetPWActivity extends AppCompatActivity {
     private int time = 61;
     private String num;
     private String pw;
-    private String confirmpw;
+    private String codeText;
     private long code;
     private String data;
     private String error;
@@ -72,7 +72,7 @@ public class ForgetPWActivity extends AppCompatActivity {
             switch (msg.what) {
                 case 1:
                     time--;
-                    fGetTheVerificationCode.setText(String.valueOf(time + "秒后可重发"));
+                    fGetTheVerificationCode.setText(time + "秒后可重发");
                     if (time <= 0) {
                         handler.removeMessages(1);
                         fGetTheVerificationCode.setText("获取验证码");
@@ -179,13 +179,13 @@ public class ForgetPWActivity extends AppCompatActivity {
     private void register() {
         if (phone()) {
             pw = fPutPw.getText().toString();
-            confirmpw = fVerificationCode.getText().toString();
+            codeText = fVerificationCode.getText().toString();
             if (!TipsUtil.isBlanck(pw)) {
                 TipsUtil.toast(this, "请输密码");
-            } else if (confirmpw == null || confirmpw.trim().length() == 0) {
+            } else if (codeText == null || codeText.trim().length() == 0) {
                 TipsUtil.toast(this, "请输入验证码");
             } else {
-                code = Long.parseLong(confirmpw);
+                code = Long.parseLong(codeText);
                 regist();
             }
         }
