@@ -100,15 +100,15 @@ public class LoginActivity extends AppCompatActivity {
                     return;
                 }
                 if (response.body() != null && response.body().getCode() == 200) {
-                    LoginBean.DataBean d = response.body().getData();
+                    LoginBean.DataBean data = response.body().getData();
 
-                    if (d != null) {
-                        TipsUtil.log("userId: " + d.getId());
-                        TipsUtil.log("type: " + d.getType());
+                    if (data != null) {
+                        TipsUtil.log("userId: " + data.getId());
+                        TipsUtil.log("type: " + data.getType());
                         //存入数据库
-                        UserInfo userInfo=new UserInfo(d.getName(),"男","这个人很酷...",null
-                        ,""+d.getId(),d.getToken(),d.getType(),null,"1"
-                        ,d.getPhone(),null,0,0,0,0);
+                        UserInfo userInfo=new UserInfo(data.getName(),"男","这个人很酷...",null
+                        ,""+data.getId(),data.getToken(),data.getType(),null,"1"
+                        ,data.getPhone(),null,0,0,0,0);
                         dao.insertOrReplace(userInfo);
 
                         //发送登录广播
