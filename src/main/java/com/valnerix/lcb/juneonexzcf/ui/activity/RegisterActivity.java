@@ -91,9 +91,7 @@ public class RegisterActivity extends AppCompatActivity {
                         if (code == 200) {
                            handler.sendEmptyMessage(1);
                         } else {
-                            { String msg2 = jsonObject.optString("msg");
-                                TipsUtil.toast(activity,msg2);
-                           }
+                            TipsUtil.toast(activity,jsonObject.optString("msg"));
                         }
                     } catch (JSONException e) {
                         TipsUtil.toast(activity, "网络异常--");
@@ -145,8 +143,7 @@ public class RegisterActivity extends AppCompatActivity {
     private void getCode() {
         // time is below 61 only while the countdown runs: no second code is asked for then.
         if (time < 61) return;
-        boolean phone = phone();
-        if (!phone){
+        if (!phone()){
             return;
         }
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -163,8 +160,7 @@ public class RegisterActivity extends AppCompatActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                String message = e.toString();
-                error = message;
+                error = e.toString();
                 handler.sendEmptyMessage(3);
             }
 
@@ -179,8 +175,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     }
     private void register() {
-        boolean phone = phone();
-        if (!phone){
+        if (!phone()){
             return;
         }
         pw=putPw.getText().toString();
@@ -233,23 +228,22 @@ public class RegisterActivity extends AppCompatActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                String message = e.toString();
-                error=message;
+                error=e.toString();
                 handler.sendEmptyMessage(3);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String string = response.body().string();
+                String body = response.body().string();
                 RegisterBean registerBean = null;
                 try {
-                    registerBean = new Gson().fromJson(string, RegisterBean.class);
+                    registerBean = new Gson().fromJson(body, RegisterBean.class);
                 } catch (JsonSyntaxException e) {
                 }
                 // Only code 200 leads to the login screen. Any other code leaves this screen
                 // unchanged. An empty or non-JSON body (an error page) goes to the error toast.
                 if (registerBean == null) {
-                    error = string;
+                    error = body;
                     handler.sendEmptyMessage(3);
                     return;
                 }
