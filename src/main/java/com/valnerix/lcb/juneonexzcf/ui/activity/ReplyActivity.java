@@ -80,19 +80,19 @@ public class ReplyActivity extends AppCompatActivity {
             // Replies can arrive after onDestroy has nulled mActivity. They are dropped here
             // before any view is touched.
             if (mActivity == null) return;
-            boolean boo = false;
+            boolean hasData = false;
             if (bean.getCode() == 200) {
                 List<ReplyBean.DataBean> data = bean.getData();
                 // A missing or empty list, or a non-200 code, counts as no more data, and
                 // loadSuccessful(false) then turns off load-more.
-                boo = (data == null || data.isEmpty()) ? false : true;
-                if (boo) {
+                hasData = (data == null || data.isEmpty()) ? false : true;
+                if (hasData) {
                     adapter.setList(data);
                 }
             } else {
                 TipsUtil.toast(mActivity, bean.getMsg());
             }
-            loadSuccessful(boo);
+            loadSuccessful(hasData);
         }
 
         @Override
@@ -149,7 +149,7 @@ public class ReplyActivity extends AppCompatActivity {
             unLogin.setVisibility(View.GONE);
             mActivity = this;
             init();
-            fd();
+            setRefreshListeners();
         }
     }
 
@@ -172,8 +172,8 @@ public class ReplyActivity extends AppCompatActivity {
         presenter.getReply(id, info, page);
     }
 
-    private void loadSuccessful(boolean boo) {
-        if (!boo) {
+    private void loadSuccessful(boolean hasData) {
+        if (!hasData) {
             // Only onResume turns load-more back on. A refresh alone does not.
             freshLayout.setEnableLoadMore(false);
         }
@@ -182,7 +182,7 @@ public class ReplyActivity extends AppCompatActivity {
         freshLayout.finishRefresh();
     }
 
-    private void fd() {
+    private void setRefreshListeners() {
         freshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -223,14 +223,14 @@ public class ReplyActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.mr_reply:
-                String con = mrInput.getText().toString();
+                String content = mrInput.getText().toString();
                 // isBlanck returning false means no content, so nothing is sent.
-                if (!TipsUtil.isBlanck(con)) {
+                if (!TipsUtil.isBlanck(content)) {
                     TipsUtil.toast(mActivity, "请先输入内容...");
                     return;
                 }
                 presenterAddComment = new Presenter<MixedAddBean>(addCommentView);
-                presenterAddComment.getAddComment(con, info, id);
+                presenterAddComment.getAddComment(content, info, id);
                 break;
             default:
                 break;
