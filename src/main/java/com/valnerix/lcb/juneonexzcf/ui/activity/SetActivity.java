@@ -146,14 +146,14 @@ public class SetActivity extends AppCompatActivity {
     }
     private void checkPermission(){
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
-            String[] per={Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE};
+            String[] permissions={Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE};
             //同时判断文件读写的权限，如果有一个未授权，都需要再次申请授权
-            int c1 = ContextCompat.checkSelfPermission(mActivity,per[0]);
-            int c2 = ContextCompat.checkSelfPermission(mActivity,per[1]);
-            if((c1 == PackageManager.PERMISSION_GRANTED)&&(c2 == PackageManager.PERMISSION_GRANTED)){
+            int writeResult = ContextCompat.checkSelfPermission(mActivity,permissions[0]);
+            int readResult = ContextCompat.checkSelfPermission(mActivity,permissions[1]);
+            if((writeResult == PackageManager.PERMISSION_GRANTED)&&(readResult == PackageManager.PERMISSION_GRANTED)){
                 getImg();
             }else{
-                    mActivity.requestPermissions(per, REQUEST_PERMISSION_CODE);
+                    mActivity.requestPermissions(permissions, REQUEST_PERMISSION_CODE);
             }
         }else{
             getImg();

@@ -14,15 +14,15 @@ import com.valnerix.lcb.juneonexzcf.R;
 public class SetActivity_ViewBinding implements Unbinder {
   private SetActivity target;
 
-  private View view7f08000b;
+  private View aSaveView;
 
-  private View view7f080165;
+  private View sHeadView;
 
-  private View view7f080168;
+  private View sPutSexView;
 
-  private View view7f0800c8;
+  private View goBackView;
 
-  private View view7f08016a;
+  private View sSexView;
 
   public SetActivity_ViewBinding(SetActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class SetActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.a_save, "field 'aSave' and method 'onViewClicked'");
     target.aSave = Utils.castView(view, R.id.a_save, "field 'aSave'", TextView.class);
-    view7f08000b = view;
+    aSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class SetActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.s_head, "field 'sHead' and method 'onViewClicked'");
     target.sHead = Utils.castView(view, R.id.s_head, "field 'sHead'", RoundedImageView.class);
-    view7f080165 = view;
+    sHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class SetActivity_ViewBinding implements Unbinder {
     target.lPutNick = Utils.findRequiredViewAsType(source, R.id.l_put_nick, "field 'lPutNick'", EditText.class);
     view = Utils.findRequiredView(source, R.id.s_put_sex, "field 'sPutSex' and method 'onViewClicked'");
     target.sPutSex = Utils.castView(view, R.id.s_put_sex, "field 'sPutSex'", TextView.class);
-    view7f080168 = view;
+    sPutSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SetActivity_ViewBinding implements Unbinder {
     });
     target.lPutIntroduce = Utils.findRequiredViewAsType(source, R.id.l_put_introduce, "field 'lPutIntroduce'", EditText.class);
     view = Utils.findRequiredView(source, R.id.go_back, "method 'onViewClicked'");
-    view7f0800c8 = view;
+    goBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.s_sex, "method 'onViewClicked'");
-    view7f08016a = view;
+    sSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,15 +91,15 @@ public class SetActivity_ViewBinding implements Unbinder {
     target.sPutSex = null;
     target.lPutIntroduce = null;
 
-    view7f08000b.setOnClickListener(null);
-    view7f08000b = null;
-    view7f080165.setOnClickListener(null);
-    view7f080165 = null;
-    view7f080168.setOnClickListener(null);
-    view7f080168 = null;
-    view7f0800c8.setOnClickListener(null);
-    view7f0800c8 = null;
-    view7f08016a.setOnClickListener(null);
-    view7f08016a = null;
+    aSaveView.setOnClickListener(null);
+    aSaveView = null;
+    sHeadView.setOnClickListener(null);
+    sHeadView = null;
+    sPutSexView.setOnClickListener(null);
+    sPutSexView = null;
+    goBackView.setOnClickListener(null);
+    goBackView = null;
+    sSexView.setOnClickListener(null);
+    sSexView = null;
   }
 }
