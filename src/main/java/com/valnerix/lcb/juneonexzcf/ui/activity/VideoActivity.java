@@ -44,17 +44,17 @@ public class VideoActivity extends AppCompatActivity {
     private UserInfo info;
 
     private Configuration configuration;
-    private int ori;
+    private int orientation;
 
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                ori = configuration.orientation;
+                orientation = configuration.orientation;
                 // Orientation is read from the Configuration captured in init, and the title bar
                 // is hidden only in landscape.
-                if (ori == configuration.ORIENTATION_LANDSCAPE) {//横屏状态
+                if (orientation == configuration.ORIENTATION_LANDSCAPE) {//横屏状态
                     videoTitle.setVisibility(View.GONE);
                 } else {
                     videoTitle.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class VideoActivity extends AppCompatActivity {
         // A URL containing "mp4" plays directly. Any other URL is resolved to an mp4 address
         // through the presenter, which needs a logged-in user; without one the screen closes.
         if (url.contains("mp4")) {
-            jiaozi.setUp(url, 0);
+            jiaozi.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL);
         } else {
             info = TipsUtil.getUserinfo();
             if (info != null) {
@@ -147,8 +147,7 @@ public class VideoActivity extends AppCompatActivity {
             if (mActivity == null) return;
             // Only code 200 carries a playable address; any other code shows the server message.
             if (data.getCode() == 200) {
-                String mp4 = data.getData().getMp4();
-                jiaozi.setUp(mp4, 0);
+                jiaozi.setUp(data.getData().getMp4(), JZVideoPlayer.SCREEN_WINDOW_NORMAL);
             } else {
                 TipsUtil.toast(mActivity, data.getMsg());
             }

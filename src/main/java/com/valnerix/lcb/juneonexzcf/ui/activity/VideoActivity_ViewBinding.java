@@ -18,7 +18,7 @@ import com.valnerix.lcb.juneonexzcf.R;
 public class VideoActivity_ViewBinding implements Unbinder {
   private VideoActivity target;
 
-  private View view7f0801ea;
+  private View videoBackView;
 
   public VideoActivity_ViewBinding(VideoActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.mtitle = Utils.findRequiredViewAsType(source, R.id.video_tv, "field 'mtitle'", TextView.class);
     target.videoTitle = Utils.findRequiredViewAsType(source, R.id.video_title, "field 'videoTitle'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.video_back, "method 'onViewClicked'");
-    view7f0801ea = view;
+    videoBackView = view;
     // The debouncing listener drops repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.mtitle = null;
     target.videoTitle = null;
 
-    view7f0801ea.setOnClickListener(null);
-    view7f0801ea = null;
+    videoBackView.setOnClickListener(null);
+    videoBackView = null;
   }
 }
