@@ -82,9 +82,7 @@ public class AddPropertyActivity extends AppCompatActivity {
                     List<PropertyMarketBean.DataBean> data = body.getData();
                     // A missing or empty list leaves the adapter's current contents as they were.
                     if (data != null && !data.isEmpty()){
-                        PropertyMarketBean.DataBean b = data.get(0);
-                        String name = b.getName();
-                        TipsUtil.log("ddd:d "+name);
+                        TipsUtil.log("ddd:d "+data.get(0).getName());
                         adapter.setList(data);
                     }
 
