@@ -94,7 +94,7 @@ public class TipsUtil {
      * Returns true only when value is non-null and holds at least one non-whitespace character, so
      * null, "" and "  " all give false.
      */
-    public static boolean isBlanck(String value) {
+    public static boolean isNotBlank(String value) {
         return value != null && value.trim().length() != 0;
     }
 

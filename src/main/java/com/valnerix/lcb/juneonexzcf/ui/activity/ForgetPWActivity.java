@@ -134,7 +134,7 @@ public class ForgetPWActivity extends AppCompatActivity {
 
     private boolean phone() {
         num = fPutAccount.getText().toString();
-        if (!TipsUtil.isBlanck(num)) {
+        if (!TipsUtil.isNotBlank(num)) {
             TipsUtil.toast(this, "请输入手机号");
             return false;
         } else if (!TipsUtil.isPhoneNum(num)) {
@@ -180,7 +180,7 @@ public class ForgetPWActivity extends AppCompatActivity {
         if (phone()) {
             pw = fPutPw.getText().toString();
             codeText = fVerificationCode.getText().toString();
-            if (!TipsUtil.isBlanck(pw)) {
+            if (!TipsUtil.isNotBlank(pw)) {
                 TipsUtil.toast(this, "请输密码");
             } else if (codeText == null || codeText.trim().length() == 0) {
                 TipsUtil.toast(this, "请输入验证码");

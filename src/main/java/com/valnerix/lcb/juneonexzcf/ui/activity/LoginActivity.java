@@ -74,13 +74,13 @@ public class LoginActivity extends AppCompatActivity {
     private boolean validateInput() {
         num = lPutPhone.getText().toString();
         pw = lPutPw.getText().toString();
-        if (!TipsUtil.isBlanck(num)) {
+        if (!TipsUtil.isNotBlank(num)) {
             TipsUtil.toast(activity, "请输入帐号 ");
             return false;
         } else if (!TipsUtil.isPhoneNum(num)) {
             TipsUtil.toast(activity, "请输入格式正确的号码");
             return false;
-        } else if (!TipsUtil.isBlanck(pw)) {
+        } else if (!TipsUtil.isNotBlank(pw)) {
             TipsUtil.toast(activity, "请输入密码");
             return false;
         }

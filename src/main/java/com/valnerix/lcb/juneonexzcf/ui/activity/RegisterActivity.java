@@ -180,13 +180,11 @@ public class RegisterActivity extends AppCompatActivity {
         }
         pw=putPw.getText().toString();
         code=putKey.getText().toString();
-        // The prompt appears when isBlanck returns false, so isBlanck works here as a "has
-        // content" test.
-        if(!TipsUtil.isBlanck(pw)){
+        if(!TipsUtil.isNotBlank(pw)){
             TipsUtil.toast(activity,"请输密码");
             return;
         }
-        if(!TipsUtil.isBlanck(code)){
+        if(!TipsUtil.isNotBlank(code)){
             TipsUtil.toast(activity,"请输入验证码");
             return;
         }
@@ -198,7 +196,7 @@ public class RegisterActivity extends AppCompatActivity {
      */
     private boolean phone(){
         num = putPhone.getText().toString();
-        if(!TipsUtil.isBlanck(num)){
+        if(!TipsUtil.isNotBlank(num)){
             TipsUtil.toast(activity,"请输入手机号");
             return false;
         }

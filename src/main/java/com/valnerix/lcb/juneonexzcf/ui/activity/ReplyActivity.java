@@ -224,8 +224,7 @@ public class ReplyActivity extends AppCompatActivity {
                 break;
             case R.id.mr_reply:
                 String content = mrInput.getText().toString();
-                // isBlanck returning false means no content, so nothing is sent.
-                if (!TipsUtil.isBlanck(content)) {
+                if (!TipsUtil.isNotBlank(content)) {
                     TipsUtil.toast(mActivity, "请先输入内容...");
                     return;
                 }
