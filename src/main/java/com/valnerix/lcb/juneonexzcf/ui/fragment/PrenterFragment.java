@@ -57,7 +57,7 @@ public abstract class PrenterFragment extends Fragment {
      */
     int pager = 1;
 
-    VideoForexBroadCastReceive receive;
+    LoginReceiver receive;
 
     UserInfo info;
 
@@ -76,7 +76,7 @@ public abstract class PrenterFragment extends Fragment {
 
         // The receiver is registered on the activity here and unregistered in onDestroyView, so it
         // lives exactly as long as the view.
-        receive = new VideoForexBroadCastReceive();
+        receive = new LoginReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("isLogin");
         mActivity.registerReceiver(receive, intentFilter);
@@ -179,7 +179,7 @@ public abstract class PrenterFragment extends Fragment {
     }
 
 
-    public class VideoForexBroadCastReceive extends BroadcastReceiver {
+    public class LoginReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Only "isLogin" is in the filter, so this guard matches what can arrive.
