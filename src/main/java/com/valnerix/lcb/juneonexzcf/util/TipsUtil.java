@@ -103,7 +103,7 @@ public class TipsUtil {
     public static boolean isPhoneNum(String phoneNum) {
         // Exactly 11 digits with a leading 1. A null phoneNum throws from matcher().
         String regex = "^1[0-9]{10}$";
-        Pattern p = java.util.regex.Pattern.compile(regex);
+        Pattern p = Pattern.compile(regex);
         Matcher matcher = p.matcher(phoneNum);
         return matcher.matches();
     }

@@ -119,7 +119,7 @@ public class ArticleActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.valnerix.lcb.juneonexzcf.R.layout.activity_article);
+        setContentView(R.layout.activity_article);
         ButterKnife.bind(this);
         activity = this;
         Bundle arguments = getIntent().getExtras();

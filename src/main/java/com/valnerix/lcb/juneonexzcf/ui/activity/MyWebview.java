@@ -318,7 +318,7 @@ public class MyWebview extends AppCompatActivity {
                             || url.startsWith("mqqapi://")
                     ) { //qq
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(url);
                         intent.setData(content_url);
                         startActivity(intent);

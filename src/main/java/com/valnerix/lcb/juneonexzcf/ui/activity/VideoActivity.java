@@ -54,7 +54,7 @@ public class VideoActivity extends AppCompatActivity {
                 orientation = configuration.orientation;
                 // Orientation is read from the Configuration captured in init, and the title bar
                 // is hidden only in landscape.
-                if (orientation == configuration.ORIENTATION_LANDSCAPE) {//横屏状态
+                if (orientation == Configuration.ORIENTATION_LANDSCAPE) {//横屏状态
                     videoTitle.setVisibility(View.GONE);
                 } else {
                     videoTitle.setVisibility(View.VISIBLE);
